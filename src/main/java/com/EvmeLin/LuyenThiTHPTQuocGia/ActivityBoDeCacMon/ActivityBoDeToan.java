@@ -1,0 +1,255 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityBoDeCacMon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
+import com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2017.Activity_BoDeToanHocNam2017;
+import com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2018.Activity_BoDeToanHocNam2018;
+import com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2019.Activity_BoDeToanHocNam2019;
+import com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2020.Activity_BoDeToanHocNam2020;
+import com.EvmeLin.LuyenThiTHPTQuocGia.R;
+import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Random;
+
+/**
+ * Subject screen for the math exam sets. It shows a rotating image slideshow, an optional banner,
+ * and one card per exam year from 2017 to 2020.
+ */
+public class ActivityBoDeToan extends AppCompatActivity {
+    /**
+     * The flipper gets one child per drawable here, and the random starting child is chosen from
+     * this array's length. Changing the list keeps both consistent.
+     */
+    int[] slideImages = {
+            R.drawable.v1,
+            R.drawable.v2,
+            R.drawable.v3,
+            R.drawable.v4,
+            R.drawable.v5,
+            R.drawable.v6,
+            R.drawable.v7,
+            R.drawable.v8,
+            R.drawable.v9
+    };
+
+    /**
+     * finish() runs only inside onAdClosed, so a back press leaves the screen only after AdManager
+     * reports the ad closed.
+     */
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
+            @Override
+            public void onAdClosed() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bo_de_toan);
+        // These are cast to CardView, which is a FrameLayout subclass. The layout must use
+        // CardViews for these ids, or a ClassCastException follows.
+        FrameLayout card2017 = (CardView) findViewById(R.id.nam2017);
+        FrameLayout card2018 = (CardView) findViewById(R.id.nam2018);
+        FrameLayout card2019 = (CardView) findViewById(R.id.nam2019);
+        FrameLayout card2020 = (CardView) findViewById(R.id.nam2020);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        toolbar.setTitle("Bộ Đề Toán Học");
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(k()).d(true);
+        ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
+
+        Animation fadeRightSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_traslaterightfaderotatein);
+        Animation rightSlideWithRotationOut = AnimationUtils.loadAnimation(
+                getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
+
+        Animation fadeLeftSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_traslateleftfaderotatein);
+        Animation leftSlideWithRotationOut = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_translatelefttfaderotateuot);
+
+        Animation fadeRightSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_traslaterightfadein);
+        Animation rightSlideWithRotationOut2 = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_translaterightfadeuot);
+
+        Animation fadeLeftSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_traslateleftfadein);
+        Animation leftSlideWithRotationOut1 = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_traslateleftfadeout);
+
+        Animation fadeInOutSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+                R.anim.vf_fadeout);
+
+        // There are four entering and five leaving animations. The two lists are shuffled
+        // independently, so in and out pairings vary.
+        final ArrayList<Animation> in = new ArrayList<>();
+        final ArrayList<Animation> out = new ArrayList<>();
+        out.add(rightSlideWithRotationOut2);
+        out.add(leftSlideWithRotationOut1);
+        out.add(fadeInOutSlideAnimation);
+        out.add(rightSlideWithRotationOut);
+        out.add(leftSlideWithRotationOut);
+
+        in.add(fadeRightSlideAnimation1);
+        in.add(fadeLeftSlideAnimation1);
+        in.add(fadeRightSlideAnimation);
+        in.add(fadeLeftSlideAnimation);
+
+        // Children are added in array order, so child index i displays slideImages[i].
+        for (int image : slideImages) {
+            ImageView imageView = new ImageView(getApplicationContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(image);
+            viewFlipper.addView(imageView);
+        }
+        Random r = new Random();
+        // With nine images, nextInt returns 0 to 8, which is always an existing child index.
+        int n = r.nextInt(slideImages.length);
+        viewFlipper.setDisplayedChild(n);
+        // Flips happen every 5000 ms while the timer ticks every 10000 ms, so a new animation pair
+        // is used about every second flip.
+        viewFlipper.setFlipInterval(5000);
+        viewFlipper.setAutoStart(true);
+        // These first entries apply until the first tick shuffles both lists.
+        viewFlipper.setInAnimation(in.get(0));
+        viewFlipper.setOutAnimation(out.get(0));
+        // Pick new random flip animations every tick and restart the timer when it runs out
+        new CountDownTimer(90000, 10000) {
+            public void onTick(long millisUntilFinished) {
+
+                Collections.shuffle(in);
+                Collections.shuffle(out);
+
+                viewFlipper.setInAnimation(in.get(0));
+                viewFlipper.setOutAnimation(out.get(0));
+
+            }
+
+            public void onFinish() {
+                start();
+            }
+        }.start();
+        // The banner is created only when adList is not empty. Entry 0 is passed to the MobileAds
+        // call, and entry 1 is used as the ad unit id.
+        if (ActivityScreenSpalsh.adList.size() != 0) {
+            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            final AdView adView = new AdView(this);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.d);
+            // The AdView is added to the container before loading. The container itself is made
+            // visible only from the listener callback below.
+            adContainer.addView(adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void d() {
+                    super.d();
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+
+        // Opening the year activity happens only in onAdClosed, so the click takes effect once
+        // AdManager calls back.
+        card2017.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        Intent it2017 = new Intent(getApplicationContext(), Activity_BoDeToanHocNam2017.class);
+                        startActivity(it2017);
+                    }
+                });
+
+            }
+        });
+
+        card2018.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        Intent it2018 = new Intent(getApplicationContext(), Activity_BoDeToanHocNam2018.class);
+                        startActivity(it2018);
+                    }
+                });
+
+            }
+        });
+
+        card2019.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        Intent it2019 = new Intent(getApplicationContext(), Activity_BoDeToanHocNam2019.class);
+                        startActivity(it2019);
+                    }
+                });
+
+            }
+        });
+
+        card2020.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
+                    @Override
+                    public void onAdClosed() {
+                        Intent it2020 = new Intent(getApplicationContext(), Activity_BoDeToanHocNam2020.class);
+                        startActivity(it2020);
+                    }
+                });
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            // The toolbar home arrow finishes directly and shows no ad, unlike onBackPressed.
+            case android.R.id.home:
+
+                finish();
+
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,236 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityNoiDungBoDeVaDapAn;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import c.c.i;
+import c.c.k;
+
+import com.EvmeLin.LuyenThiTHPTQuocGia.R;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+
+//fragment Pdf + Downloader
+public class BoDePdfFragment extends Fragment {
+    // Store instance variables
+    File pdfDir;
+    File pdfFile;
+    int downloadId;
+    String content = "";
+    String fileName = "";
+
+    private static String pdfDirPath;
+    public static final String ROOT_DIR = "BoDePDF";
+    /**
+     * Returns the base folder for downloaded PDFs as an absolute path. When external storage is
+     * MEDIA_MOUNTED it uses the first element of the array returned below; otherwise it uses the
+     * app's internal files folder. Callers add the "/" separator themselves.
+     */
+    public static String getStorageDir(Context context) {
+
+        File file;
+        String rootDir = "";
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            file = b.h.d.a_2.b(context.getApplicationContext(), null)[0];
+            rootDir = file.getAbsolutePath();
+        } else {
+            file = context.getApplicationContext().getFilesDir();
+            rootDir = file.getAbsolutePath();
+        }
+        return rootDir;
+    }
+
+    //Tạo instance cho Fragment
+    public static BoDePdfFragment newInstance(String title, String page) {
+        BoDePdfFragment fragmentFirst = new BoDePdfFragment();
+        Bundle args = new Bundle();
+        args.putString("tf", title);
+        args.putString("nd", page);
+        fragmentFirst.m(args);
+        return fragmentFirst;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate view cho Fragment
+        final View view = inflater.inflate(R.layout.fragment_fragment_tieng_viet, container, false);
+        // Lấy argument truyền vào Fragment
+        String title = k().getString("tf").trim();
+        // Both values are trimmed, so a null under either key fails here.
+        String content1 = k().getString("nd").trim();
+
+
+        PDFView pdfView = view.findViewById(R.id.pdfView);
+        final ProgressBar progressBar = view.findViewById(R.id.load);
+        final TextView help = view.findViewById(R.id.help);
+        // The help text is shown for 8000 ms (8 s) and then hidden, whether or not the PDF has
+        // loaded yet.
+        help.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                help.setVisibility(View.GONE);
+            }
+        }, 8000);
+
+        content = content1.toString();
+        // The file name is the trimmed title plus ".pdf". For example, title "De 1" gives "De
+        // 1.pdf". Sets with the same title therefore share one cached file.
+        fileName = title + ".pdf";
+
+        // pdfDirPath is static, so every instance shares it and it holds the value set last. The
+        // download folder and pdfFile use the same prefix, so the downloaded file is the one
+        // opened later.
+        pdfDir = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/");
+        pdfDirPath = pdfDir.getPath();
+
+        pdfFile = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+
+        // An existing file is opened directly. Otherwise it is downloaded first and opened on
+        // completion.
+        if (!pdfFile.exists()) {
+            if (!pdfFile.exists()) {
+                // downloadId starts at 0 in each new fragment and is reset to 0 on error, so these
+                // status checks look up that id.
+                if (k.RUNNING == c.c.g.a(downloadId)) {
+                    c.c.g.b(downloadId);
+                }
+
+                if (k.PAUSED == c.c.g.a(downloadId)) {
+                    c.c.g.c(downloadId);
+                }
+                // The request writes content's download to pdfDirPath/fileName, which is the exact
+                // path the completion handler opens.
+                c.c.q.a_2 aFullPath = c.c.g.a(content, pdfDirPath, fileName).a();
+                aFullPath.a(new c.c.f_2() {
+                    @Override
+                    public void a() {
+                    }
+                });
+                aFullPath.a(new c.c.d_2() {
+                    @Override
+                    public void onPause() {
+                    }
+                });
+                aFullPath.a(new c.c.b_2() {
+                });
+                aFullPath.a(new c.c.e_2() {
+                    @Override
+                    public void a(i progress) {
+                        // Long arithmetic through 100L. For example, b = 512 and c = 2048 gives
+                        // 512 * 100 / 2048 = 25.
+                        long progressPercent = progress.b * 100L / progress.c;
+                    }
+                });
+                // downloadId keeps the id returned here. The first callback opens the file; the
+                // second shows "Error" and sets the id back to 0.
+                downloadId = aFullPath.a(new c.c.c_2() {
+                    @Override
+                    public void a() {
+                        // Opening waits 1000 ms after completion. It also needs external storage
+                        // to be MEDIA_MOUNTED at that moment; otherwise only a "Not found" toast
+                        // appears.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                if (!Environment.getExternalStorageState().equals(
+                                        Environment.MEDIA_MOUNTED)) {
+                                    Toast.makeText(m(), "Not found",
+                                            Toast.LENGTH_SHORT).show();
+                                } else {
+                                    File file;
+                                    // The path is rebuilt exactly like pdfFile, so it must keep
+                                    // the same folder and name.
+                                    file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                                    PDFView.Configurator pdfConfig = pdfView.fromFile(file);
+                                    pdfConfig.a(0);
+                                    pdfConfig.b(true);
+                                    pdfConfig.c(false);
+                                    pdfConfig.a(true);
+                                    pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
+                                    // The progress bar is hidden only from this callback, so it
+                                    // stays visible if loading never reaches it.
+                                    pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                                        @Override
+                                        public void a(int page) {
+                                            progressBar.setVisibility(View.INVISIBLE);
+                                        }
+                                    });
+                                    pdfConfig.a();
+                                }
+                            }
+                        }, 1000);
+                    }
+
+                    @Override
+                    public void a(c.c.a_2 error) {
+                        Toast.makeText(m(), "Error", Toast.LENGTH_SHORT).show();
+                        downloadId = 0;
+                    }
+                });
+
+            } else {
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (!Environment.getExternalStorageState().equals(
+                                Environment.MEDIA_MOUNTED)) {
+                            Toast.makeText(m(), "Not found",
+                                    Toast.LENGTH_SHORT).show();
+                        } else {
+                            File file;
+                            file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                            PDFView.Configurator pdfConfig = pdfView.fromFile(file);
+                            pdfConfig.a(0);
+                            pdfConfig.b(true);
+                            pdfConfig.c(false);
+                            pdfConfig.a(true);
+                            pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
+                            pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                                @Override
+                                public void a(int page) {
+                                    progressBar.setVisibility(View.INVISIBLE);
+                                }
+                            });
+                            pdfConfig.a();
+                        }
+                    }
+                }, 1000);
+            }
+        } else {
+            // An existing file is opened only while external storage is MEDIA_MOUNTED; otherwise a
+            // "Not found" toast is shown.
+            if (!Environment.getExternalStorageState().equals(
+                    Environment.MEDIA_MOUNTED)) {
+                Toast.makeText(m(), "Not found",
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                File file;
+                file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                PDFView.Configurator pdfConfig = pdfView.fromFile(file);
+                pdfConfig.a(0);
+                pdfConfig.b(true);
+                pdfConfig.c(false);
+                pdfConfig.a(true);
+                pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
+                pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                    @Override
+                    public void a(int page) {
+                        progressBar.setVisibility(View.INVISIBLE);
+                    }
+                });
+                pdfConfig.a();
+
+            }
+        }
+          return view;
+    }
+}

@@ -1,0 +1,224 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityNoiDungBoDeVaDapAn;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import c.c.g;
+import c.c.i;
+import c.c.k;
+
+import com.EvmeLin.LuyenThiTHPTQuocGia.R;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+
+/**
+ * Shows the PDF named by "tf" from the URL "nd". The file is cached under BoDePDF in the app's
+ * storage directory and downloaded only when no file of that name exists there.
+ */
+public class PdfFragment extends Fragment {
+    String pdfUrl="";
+    /**
+     * Static, so every instance shares it, and each onCreateView overwrites it.
+     */
+    private static String pdfDirectoryPath;
+    File pdfFile;
+    String pdfFileName="";
+    /**
+     * Starts at 0 in every new instance, and is set back to 0 after a download error.
+     */
+    int downloadId;
+
+    File pdfDirectory;
+
+    public static PdfFragment newInstance(String tf,String nd) {
+
+        PdfFragment fragment = new PdfFragment();
+        Bundle b = new Bundle();
+        b.putString("tf",tf);
+        b.putString("nd",nd);
+        fragment.setArguments(b);
+        return fragment;
+    }
+    /**
+     * Uses the first directory in the returned array when external storage is mounted, otherwise
+     * the internal files directory. The path has no trailing slash, so callers add "/BoDePDF/".
+     */
+    public static String getPdfDirectory(Context context) {
+        final String storageState = Environment.getExternalStorageState();
+        File defaultDir;
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
+            defaultDir = b.h.d.a_2.b(context.getApplicationContext(), null)[0];
+        } else {
+            defaultDir = context.getApplicationContext().getFilesDir();
+        }
+        String folderDirectory = defaultDir.getAbsolutePath();
+        return folderDirectory;
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView=inflater.inflate( R.layout.fragment_fragment_tieng_viet,container,false);
+        final String tenFile=getArguments().getString("tf").trim();
+        final String linkPDF= getArguments().getString("nd").trim();
+        final PDFView pdfView=rootView.findViewById(R.id.pdfView);
+        final ProgressBar progressBar=rootView.findViewById(R.id.load);
+        final TextView textView=rootView.findViewById(R.id.help);
+        textView.setVisibility(View.VISIBLE);
+        final Handler handler = new Handler();
+        // The help text is hidden after 8000 ms, which is 8 seconds.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                textView.setVisibility(View.GONE);
+            }
+        }, 8000);
+        pdfUrl=linkPDF;
+        // For example, "tf" = "De 1" gives <dir>/BoDePDF/De 1.pdf.
+        pdfFileName=tenFile+".pdf";
+        pdfDirectory = new File(getPdfDirectory(getContext())+"/BoDePDF/");
+        pdfDirectoryPath=pdfDirectory.getPath();
+        pdfFile= new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+        // A file already at that path skips the download entirely.
+        if(!pdfFile.exists()){
+            if (!pdfFile.exists()) {
+                // The state of the current downloadId is checked before a new request is started.
+                if (k.RUNNING == g.a(downloadId)) {
+                    g.b(downloadId);
+                }
+                if (k.PAUSED == g.a(downloadId)) {
+                    g.c(downloadId);
+                }
+                c.c.q.a_2 request = g.a(pdfUrl,pdfDirectoryPath,pdfFileName).a();
+                request.a(new c.c.f_2() {
+                    @Override
+                    public void a() {
+
+                    }
+                });
+
+                request.a(new c.c.d_2() {
+                    @Override
+                    public void onPause() {
+
+                    }
+                });
+                request.a(new c.c.b_2() {
+                });
+                request.a(new c.c.e_2() {
+                    @Override
+                    public void a(i progress) {
+                        // 100L keeps the product in long. For example, 512 and 2048 give 25.
+                        long localProgress = (progress.b * 100L / progress.c);
+                    }
+                });
+                // downloadId holds the value returned when the request is started.
+                downloadId= request.a(new c.c.c_2() {
+                    @Override
+                    public void a() {
+                        final Handler handler = new Handler();
+                        // The file is opened 1000 ms after the callback. Storage is checked again,
+                        // because the file lives on external storage when it is mounted.
+                        handler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                String state = Environment.getExternalStorageState();
+                                if(!state.equals(Environment.MEDIA_MOUNTED)) {
+                                    // "Not found" is shown when storage is not mounted at open
+                                    // time.
+                                    Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    // Same path as pdfFile, rebuilt from getPdfDirectory.
+                                    final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                                    pdfView.a(file)
+                                            .a(0)
+                                            .b(true)
+                                            .c(false)
+                                            .a(true)
+                                            .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
+                                            .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                                                @Override
+                                                public void a(int page) {
+                                                    // The progress bar is hidden only from this
+                                                    // callback.
+                                                    progressBar.setVisibility(View.INVISIBLE);
+                                                }
+                                            })
+                                            .a();
+                                }
+                            }
+                        }, 1000);
+                    }
+
+                    @Override
+                    public void a(c.c.a_2 error) {
+                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                        // Reset so later state checks query id 0.
+                        downloadId = 0;
+                    }
+                });
+            }
+            else{
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        String state = Environment.getExternalStorageState();
+                        if(!state.equals(Environment.MEDIA_MOUNTED)) {
+                            Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
+                        } else {
+                            final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                            pdfView.a(file)
+                                    .a(0)
+                                    .b(true)
+                                    .c(false)
+                                    .a(true)
+                                    .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
+                                    .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                                        @Override
+                                        public void a(int page) {
+                                            progressBar.setVisibility(View.INVISIBLE);
+                                        }
+                                    })
+                                    .a();
+                        }
+                    }
+                }, 1000);
+
+            }
+        }
+        else{
+            // Cached file: it opens at once, with no delay and no download.
+            String state = Environment.getExternalStorageState();
+            if(!state.equals(Environment.MEDIA_MOUNTED)) {
+                Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
+            } else {
+                final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                pdfView.a(file)
+                        .a(0)
+                        .b(true)
+                        .c(false)
+                        .a(true)
+                        .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
+                        .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                            @Override
+                            public void a(int page) {
+                                progressBar.setVisibility(View.INVISIBLE);
+                            }
+                        })
+                        .a();
+            }
+        }
+        return rootView;
+    }
+
+}

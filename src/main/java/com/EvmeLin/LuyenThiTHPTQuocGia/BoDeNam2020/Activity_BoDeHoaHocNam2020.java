@@ -1,0 +1,62 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2020;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityNoiDungBoDeVaDapAn.BoDePagerAdapter;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
+import com.EvmeLin.LuyenThiTHPTQuocGia.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Shows the 2020 chemistry reference exam in a tabbed pager, built from one exam link and one
+ * answer-image link.
+ */
+public class Activity_BoDeHoaHocNam2020 extends AppCompatActivity {
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    BoDePagerAdapter pagerAdapter;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity__bo_de_hoa_hoc_nam2020);
+        //khởi tạo tab va viewpage
+        tabLayout=(TabLayout)findViewById(R.id.tablayout);
+        viewPager=(ViewPager)findViewById(R.id.viewpagetab);
+        //hiện quang cáo
+        if(ActivityScreenSpalsh.adIdList.size()!=0){
+            final LinearLayout quangcao=(LinearLayout)findViewById(R.id.unitquangcao);
+            PublisherAdView adView = new PublisherAdView(getApplicationContext());
+            adView.setAdSizes(AdSize.j);
+            // Index 1 of adIdList is the ad unit id.
+            adView.setAdUnitId(ActivityScreenSpalsh.adIdList.get(1).getValue());
+            quangcao.addView(adView);
+            adView.loadAd(new PublisherAdRequest.Builder().build());
+            // The banner container becomes visible only when this callback runs.
+            adView.setAdListener(new AdListener(){
+                @Override
+                public void d() {
+                    quangcao.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+        String link1="https://www.dropbox.com/s/urf783bvebii5vr/4de-thi-tham-khao-tn-thpt-2020-hoa-hoc.pdf?dl=0";
+        String linkda="https://www.dropbox.com/s/wsji8ckik07laed/dapanhoa.png?dl=0";
+        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        // "hoahoc2020" is this screen's own key for the pager. Both links passed are the rewritten
+        // ones.
+        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"hoahoc2020",link1,
+                linkda);
+        viewPager.setAdapter(pagerAdapter);
+        // The tabs are taken from the pager's adapter.
+        tabLayout.setupWithViewPager(viewPager);
+    }
+}

@@ -1,0 +1,18 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.Nooooo.ActivityOnTap;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.EvmeLin.LuyenThiTHPTQuocGia.R;
+
+/**
+ * Shows its layout only; nothing is wired in code.
+ */
+public class ActivityOnTapTracNghiemLichSu11 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_on_tap_trac_nghiem_lich_su11);
+    }
+}
