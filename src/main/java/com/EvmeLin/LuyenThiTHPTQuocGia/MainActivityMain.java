@@ -117,21 +117,21 @@ public class MainActivityMain extends AppCompatActivity
             final LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
             // The ad block runs only when adList is non-empty; entry 0 goes to
             // MobileAds.initialize and entry 1 is the ad unit id.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            mAdView.setAdSize(com.google.android.gms.ads.AdSize.d);
+            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             quangcaobn.addView(mAdView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            // The banner container is made visible only when the listener's d() callback fires;
+            // The banner container is made visible only when the listener's onAdLoaded() callback fires;
             // until then it keeps the visibility set in the layout.
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener()
             {
                 @Override
-                public void d()
+                public void onAdLoaded()
                 {
-                    super.d();
+                    super.onAdLoaded();
                     quangcaobn.setVisibility(View.VISIBLE);
                 }
             });
@@ -237,12 +237,12 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 // Every menu card follows the same pattern: the next screen opens only from
-                // onFinished, after AdManager.show has run its course.
+                // onAdClosed, after AdManager.showAd has run its course.
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), ActivityPhuongAnThiTHPT.class);
                         startActivity(intent);
@@ -259,10 +259,10 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), ActivityTuyenTapCacBoDeThiMain_Main.class);
                         startActivity(intent);
@@ -279,10 +279,10 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemMain_Main.class);
                         startActivity(intent);
@@ -299,10 +299,10 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), ActivityTracNghiemTinhCachChonNghe.class);
                         startActivity(intent);
@@ -319,10 +319,10 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), ActivityKyNangSuDungMayTinhCasio.class);
                         startActivity(intent);
@@ -339,10 +339,10 @@ public class MainActivityMain extends AppCompatActivity
             public void onClick(View v)
             {
                 final AdManager adManager = AdManager.getInstance();
-                adManager.show(new AdManager.AdCallback()
+                adManager.showAd(new AdManager.AdCallback()
                 {
                     @Override
-                    public void onFinished()
+                    public void onAdClosed()
                     {
                         Intent intent = new Intent(getApplicationContext(), ActivityKyNangVaTamLyDiThiHPT.class);
                         startActivity(intent);

@@ -50,7 +50,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // requireNonNull throws if there is no support action bar; the setSupportActionBar call
         // just above installs the toolbar so one exists.
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Only an empty list is guarded here. When non-empty, the list must hold at least two
         // entries: index 0 goes to MobileAds.initialize and index 1 is the banner unit id.
@@ -59,14 +59,14 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            bannerAdView.setAdSize(AdSize.d);
+            bannerAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(bannerAdView);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             bannerAdView.loadAd(adRequestBuilder.build());
             bannerAdView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -107,7 +107,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
                 // Each branch assigns the list field, runs the query on the main thread, and only
-                // then defers startActivity to the ad callback.
+                // then defers startActivity to the aonAdLoaded callback.
                 switch (position){
                     case 0:
                         list = ExamDatabaseHelper.getInstance(ActivityLamBaiTracNghiemMonDiaLy.this.getApplicationContext())
@@ -117,11 +117,11 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
                         // delivered.
                         randomExam.putExtra("mangngaunhien", list);
 
-                        // startActivity runs only from onFinished, so the exam opens only if
+                        // startActivity runs only from onAdClosed, so the exam opens only if
                         // AdManager calls back.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(randomExam);
                             }
                         });
@@ -139,7 +139,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -153,7 +153,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -167,7 +167,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -180,7 +180,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -193,7 +193,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -206,7 +206,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -219,7 +219,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -232,7 +232,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -245,7 +245,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -258,7 +258,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });
@@ -271,7 +271,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onFinished() {
+                            public void onAdClosed() {
                                 startActivity(exam);
                             }
                         });

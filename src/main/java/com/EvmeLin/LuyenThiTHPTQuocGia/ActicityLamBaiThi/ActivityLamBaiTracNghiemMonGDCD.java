@@ -46,7 +46,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
         // setSupportActionBar must run first so getSupportActionBar returns this toolbar.
         // requireNonNull then throws instead of passing on a null action bar.
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         TextView thongbao = findViewById(R.id.thongbaoo);
         thongbao.setText("Đề thi THPT Quốc gia môn GDCD gồm 40 câu, thời gian thi 50 phút !");
@@ -58,7 +58,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(com.google.android.gms.ads.AdSize.d);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             // The ad view goes into the unitquangcao container. The container is set to visible
             // only from the listener callback below, not at this point.
             adLayout.addView(adView);
@@ -67,8 +67,8 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -114,11 +114,11 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         // activity receives.
                         testIntent.putExtra("mangdethi", questions);
                         testIntent.putExtra("check",15);
-                        // startActivity runs only inside onComplete, so the exam screen opens only
+                        // startActivity runs only inside onAdClosed, so the exam screen opens only
                         // once AdManager invokes this callback.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -130,7 +130,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -142,7 +142,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -154,7 +154,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -166,7 +166,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -178,7 +178,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -190,7 +190,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -202,7 +202,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -214,7 +214,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -229,7 +229,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         randomIntent.putExtra("mangngaunhien", questions);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(randomIntent);
                             }
                         });
@@ -241,7 +241,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });
@@ -253,7 +253,7 @@ public class ActivityLamBaiTracNghiemMonGDCD extends AppCompatActivity {
                         testIntent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(testIntent);
                             }
                         });

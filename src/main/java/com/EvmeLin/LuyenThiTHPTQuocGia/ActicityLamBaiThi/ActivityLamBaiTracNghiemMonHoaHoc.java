@@ -75,10 +75,10 @@ if(ActivityScreenSpalsh.adList.size()!=0) {
     final LinearLayout adLayout = findViewById(R.id.unitquangcao);
     // Entry 0 goes to MobileAds.initialize and entry 1 becomes the banner unit id. Swapping their
     // order in adList swaps their roles here.
-    MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+    MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
     final AdView mAdView1 = new AdView(this);
-    mAdView1.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-    mAdView1.setAdSize(AdSize.d);
+    mAdView1.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+    mAdView1.setAdSize(AdSize.BANNER);
     // The view is added before any ad is loaded. The container's visibility changes only in the
     // listener below.
     adLayout.addView(mAdView1);
@@ -87,8 +87,8 @@ if(ActivityScreenSpalsh.adList.size()!=0) {
     mAdView1.loadAd(adRequest);
     mAdView1.setAdListener(new AdListener() {
         @Override
-        public void d() {
-            super.d();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             // This is the only place the container's visibility is set. Until this callback runs,
             // the container keeps whatever visibility the layout file gives it.
             adLayout.setVisibility(View.VISIBLE);
@@ -139,13 +139,13 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                     // getInstance is called again for each question; nothing is cached locally
                     // here.
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     // Options map by row position: row 0 to A, 1 to B, 2 to C, 3 to D. Rows past
                     // the fourth are ignored. With fewer than four rows, the later options keep
                     // whatever the QuestionItem already held.
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             // The correct flag must equal the string "1" exactly. If no row has
                             // it, correctAnswer is never set here; if several rows have it, the
                             // last one in row order wins. A null flag throws NullPointerException.
@@ -154,19 +154,19 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -175,12 +175,12 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 }
                 randomExamIntent.putExtra("mangngaunhien", questions);
                 // startActivity runs only inside this callback, so if AdManager never calls
-                // onAdFinished, nothing opens. The callback reads the intent field when it runs.
+                // onAdClosed, nothing opens. The callback reads the intent field when it runs.
                 // If a later tap rewrites the extras before then, those newer extras are the ones
                 // delivered.
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(randomExamIntent);
                     }
                 });
@@ -196,28 +196,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(1);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -233,7 +233,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -246,28 +246,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(50);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -278,7 +278,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -292,28 +292,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(100);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -324,7 +324,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -337,28 +337,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(150);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -369,7 +369,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -382,28 +382,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(200);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -414,7 +414,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -427,28 +427,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(300);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -459,7 +459,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -472,28 +472,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(400);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -504,7 +504,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -517,28 +517,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(500);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -549,7 +549,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -562,28 +562,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(600);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -594,7 +594,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -607,28 +607,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(700);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -639,7 +639,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });
@@ -653,28 +653,28 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                         .getChemistryQuestions(770);
                 for (int i=0;i<questions.size();i++){
                     ArrayList<Answer> answers = ExamDatabaseHelper
-                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getQuestionId());
+                            .getInstance(getApplicationContext()).getAnswers(questions.get(i).getNumber());
                     for (int j=0;j<answers.size();j++) {
                         if (j==0) {
-                            questions.get(i).setAnswerA(answers.get(j).getText());
+                            questions.get(i).setOptionA(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("A");
                             }
                         }
                         if (j==1) {
-                            questions.get(i).setAnswerB(answers.get(j).getText());
+                            questions.get(i).setOptionB(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("B");
                             }
                         }
                         if (j==2) {
-                            questions.get(i).setAnswerC(answers.get(j).getText());
+                            questions.get(i).setOptionC(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("C");
                             }
                         }
                         if (j==3) {
-                            questions.get(i).setAnswerD(answers.get(j).getText());
+                            questions.get(i).setOptionD(answers.get(j).getText());
                             if (answers.get(j).getCorrect().equals("1")){
                                 questions.get(i).setCorrectAnswer("D");
                             }
@@ -685,7 +685,7 @@ gridView= (GridView)findViewById(R.id.gvbode15cau);
                 examIntent.putExtra("check", 15);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         startActivity(examIntent);
                     }
                 });

@@ -49,7 +49,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Thi Trắc Nghiệm Lịch Sử");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         TextView trinh_by= findViewById(R.id.thongbaoo);
         trinh_by.setText("Đề thi THPT Quốc gia môn lịch sử gồm 40 câu, thời gian thi 50 phút !");
@@ -59,11 +59,11 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
         if(ActivityScreenSpalsh.adList.size()!= 0){
             LinearLayout linearLayout= findViewById(R.id.unitquangcao);
 
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             // tạo adView
             AdView adView_12345= new AdView(ActivityLamBaiTracNghiemMonLichSu.this);
-            adView_12345.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView_12345.setAdSize(AdSize.d);
+            adView_12345.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView_12345.setAdSize(AdSize.BANNER);
             linearLayout.addView(adView_12345);
 
             // tải quảng cáo
@@ -74,8 +74,8 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
             // hiển thị quảng cáo
             adView_12345.setAdListener(new AdListener(){
                 @Override
-                public void  d(){
-                    super.d();
+                public void  onAdLoaded(){
+                    super.onAdLoaded();
                     linearLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -125,7 +125,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         AdManager adManager = AdManager.getInstance();
                         // The exam screen is started only from onAdClosed. If AdManager never
                         // calls it, the tap opens nothing.
-                        adManager.show(new AdManager.AdCallback() {
+                        adManager.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(randomIntent);
@@ -143,7 +143,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
                         AdManager adManager1 = AdManager.getInstance();
-                        adManager1.show(new AdManager.AdCallback() {
+                        adManager1.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -157,7 +157,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
                         AdManager adManager2 = AdManager.getInstance();
-                        adManager2.show(new AdManager.AdCallback() {
+                        adManager2.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -171,7 +171,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager3 = AdManager.getInstance();
-                        adManager3.show(new AdManager.AdCallback() {
+                        adManager3.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -185,7 +185,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager4 = AdManager.getInstance();
-                        adManager4.show(new AdManager.AdCallback() {
+                        adManager4.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -200,7 +200,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager5 = AdManager.getInstance();
-                        adManager5.show(new AdManager.AdCallback() {
+                        adManager5.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -214,7 +214,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager6 = AdManager.getInstance();
-                        adManager6.show(new AdManager.AdCallback() {
+                        adManager6.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -228,7 +228,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager7 = AdManager.getInstance();
-                        adManager7.show(new AdManager.AdCallback() {
+                        adManager7.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -242,7 +242,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager8 = AdManager.getInstance();
-                        adManager8.show(new AdManager.AdCallback() {
+                        adManager8.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -256,7 +256,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager9 = AdManager.getInstance();
-                        adManager9.show(new AdManager.AdCallback() {
+                        adManager9.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -270,7 +270,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager10 = AdManager.getInstance();
-                        adManager10.show(new AdManager.AdCallback() {
+                        adManager10.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -284,7 +284,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
 
                         AdManager adManager11 = AdManager.getInstance();
-                        adManager11.show(new AdManager.AdCallback() {
+                        adManager11.showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);

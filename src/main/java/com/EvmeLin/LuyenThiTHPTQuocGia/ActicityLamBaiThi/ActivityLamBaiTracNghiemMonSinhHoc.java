@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Exam picker for biology. It shows a grid with one random exam and eleven numbered ones, loads
- * the chosen question list, and opens ActivitySilde after an ad callback.
+ * the chosen question list, and opens ActivitySilde after an aonAdLoaded callback.
  */
 public class ActivityLamBaiTracNghiemMonSinhHoc extends AppCompatActivity {
     GridView gridView;
@@ -66,16 +66,16 @@ public class ActivityLamBaiTracNghiemMonSinhHoc extends AppCompatActivity {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
 
             // ID của ứng dụng
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).a());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 
             // Khởi tạo AdView
             final AdView adView = new AdView(this);
 
             // ID của AdView
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).a());
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
 
             // Kích cỡ của banner quảng cáo
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
 
             // Thêm AdView vào adContainer
             adContainer.addView(adView);
@@ -87,8 +87,8 @@ public class ActivityLamBaiTracNghiemMonSinhHoc extends AppCompatActivity {
             adView.setAdListener(new AdListener() {
                 // The listener is attached after loadAd has already been called.
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is made visible only from this listener callback. Until it
                     // fires, the banner's space keeps the visibility set in the layout.
                     adContainer.setVisibility(View.VISIBLE);

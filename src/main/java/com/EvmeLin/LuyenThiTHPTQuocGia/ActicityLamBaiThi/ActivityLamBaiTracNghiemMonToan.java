@@ -19,10 +19,10 @@ import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.ExamDatabaseHelper;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -54,23 +54,23 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.thongbaoo)).setText("Đề thi THPT Quốc gia môn toán học gồm 50 câu, thời gian thi 90 phút !");
 
-        // Ad setup runs only when adList has entries. Entry 0 goes to i.a and entry 1 becomes the
+        // Ad setup runs only when adList has entries. Entry 0 goes to MobileAds.initialize and entry 1 becomes the
         // ad unit id.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
-            i.a(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getAdId());
-            final e_2 adView = new e_2(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(com.google.android.gms.ads.d_2.d);
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
+            final AdView adView = new AdView(this);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adLayout.addView(adView);
-            com.google.android.gms.ads.c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             // The ad container is made visible only from this callback. Until it fires, the layout
             // keeps the visibility set in XML.
-            adView.setAdListener(new a_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -114,11 +114,11 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         // Serializable one. Every MathQuestion in the list must therefore
                         // serialize, or starting the activity fails.
                         intent2.putExtra("mangngaunhien", mangcauhoi);
-                        // Navigation waits for the ad flow. The screen opens only when onComplete
+                        // Navigation waits for the ad flow. The screen opens only when onAdClosed
                         // runs, so if AdManager never calls back, the tap has no effect.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent2);
                             }
                         });
@@ -131,7 +131,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -142,7 +142,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -153,7 +153,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                            @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                          });
@@ -164,7 +164,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                            @Override
-                           public void onComplete() {
+                           public void onAdClosed() {
                                 startActivity(intent);
                            }
                         });
@@ -175,7 +175,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -186,7 +186,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -197,7 +197,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -208,7 +208,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -219,7 +219,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -230,7 +230,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });
@@ -241,7 +241,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         intent.putExtra("check",15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent);
                             }
                         });

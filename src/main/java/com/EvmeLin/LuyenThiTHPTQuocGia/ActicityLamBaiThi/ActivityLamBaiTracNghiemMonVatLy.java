@@ -49,7 +49,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbar.setTitle("Thi Trắc Nghiệm Vật Lý");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         TextView tvThongBao = (TextView) findViewById(R.id.thongbaoo);
         tvThongBao.setText("Đề thi THPT Quốc gia môn vật lý gồm 40 câu, thời gian thi 50 phút !");
@@ -59,18 +59,18 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
             LinearLayout quangCao = (LinearLayout) findViewById(R.id.unitquangcao);
             // Entry 0 of the splash screen's ad list goes to MobileAds.initialize, and entry 1 is
             // used as this banner's ad unit id.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             quangCao.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     quangCao.setVisibility(View.VISIBLE);
                 }
             });
@@ -123,7 +123,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                     case 1:
                         // Fixed sets start at offsets 1, 50, 100, 150 and 200 for cells 1 to 5,
                         // then step by 100 from 300 to 800 for cells 6 to 11.
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(1);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(1);
                         examIntent.putExtra("mangdethi", questions);
                         // Every fixed set sends the same "check" value of 15. The random set sends
                         // no "check" extra.
@@ -137,7 +137,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 2:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(50);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(50);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -149,7 +149,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 3:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(100);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(100);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -161,7 +161,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 4:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(150);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(150);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -173,7 +173,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 5:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(200);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(200);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -185,7 +185,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 6:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(300);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(300);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -197,7 +197,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 7:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(400);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(400);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -209,7 +209,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 8:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(500);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(500);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -221,7 +221,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 9:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(600);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(600);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -233,7 +233,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 10:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(700);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(700);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
@@ -245,7 +245,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
                                
                         break;
                     case 11:
-                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestionsFrom(800);
+                        questions = ExamDatabaseHelper.getInstance(getApplicationContext()).getPhysicsQuestions(800);
                         examIntent.putExtra("mangdethi", questions);
                         examIntent.putExtra("check", 15);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {

@@ -43,7 +43,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
     public void onBackPressed() {
         // finish() runs only from the close callback, so the back key leaves this screen only once
         // AdManager reports the interstitial closed.
-        AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -68,7 +68,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Địa Lý");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
         Animation vfTraslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation vfTranslateRightFadeRotateoOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
@@ -88,7 +88,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         animOutList.add(vfTranslateLeftFadeRotateout);
         animInList.add(vfTranslateRightFadeIn);
         animInList.add(vfTranslateLeftFadeIn);
-        animInList.add(vfTranslateRightFadeRotateIn);
+        animInList.add(vfTraslateRightFadeRotateIn);
         animInList.add(vfTranslateLeftFadeRotateiN);
         // Pages must be added before setDisplayedChild below, because that index has to refer to
         // an existing child.
@@ -131,18 +131,18 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         // Entry 0 supplies the id passed to MobileAds.initialize and entry 1 the banner unit id.
         if (ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is shown only from this callback; until then it keeps the
                     // visibility set in the layout.
                     adContainer.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
             public void onClick(View view) {
                 // The next screen starts only after the interstitial closes; the same pattern
                 // repeats for every year card.
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeDiaLyNam2017.class);
@@ -167,7 +167,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         card2018.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeDiaLyNam2018.class);
@@ -179,7 +179,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         card2019.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeDiaLyNam2019.class);
@@ -190,7 +190,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         card2020.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeDiaLyNam2020.class);

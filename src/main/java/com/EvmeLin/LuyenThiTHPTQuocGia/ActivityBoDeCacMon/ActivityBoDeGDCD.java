@@ -41,7 +41,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // The screen closes only after AdManager signals the interstitial closed.
-        AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -66,7 +66,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề GDCD");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
         Animation vfTraslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation vfTranslateRightFadeRotateoOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
@@ -86,7 +86,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         animOutList.add(vfTranslateLeftFadeRotateout);
         animInList.add(vfTranslateRightFadeIn);
         animInList.add(vfTranslateLeftFadeIn);
-        animInList.add(vfTranslateRightFadeRotateIn);
+        animInList.add(vfTraslateRightFadeRotateIn);
         animInList.add(vfTranslateLeftFadeRotateiN);
         // Children are added before a random child is selected, so the index below is always in
         // range.
@@ -128,18 +128,18 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         // Index 0 is the id passed to initialize, index 1 the banner unit id.
         if (ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // Only this callback makes the banner container visible.
                     adContainer.setVisibility(View.VISIBLE);
 
@@ -151,7 +151,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
             public void onClick(View view) {
                 // Opening a year set waits for the interstitial to close; each card follows this
                 // pattern.
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeGDCDNam2017.class);
@@ -163,7 +163,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         card2018.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeGDCDNam2018.class);
@@ -175,7 +175,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         card2019.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeGDCDNam2019.class);
@@ -187,7 +187,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         card2020.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeGDCDNam2020.class);

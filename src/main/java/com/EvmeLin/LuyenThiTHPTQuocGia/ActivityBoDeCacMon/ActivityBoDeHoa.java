@@ -42,7 +42,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
     @Override
     public void onBackPressed() {
         // Closing waits for the interstitial's close callback instead of finishing at once.
-        AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -68,7 +68,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Hóa Học");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
         Animation vfTraslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation vfTranslateRightFadeRotateoOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
@@ -88,7 +88,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         animOutList.add(vfTranslateLeftFadeRotateout);
         animInList.add(vfTranslateRightFadeIn);
         animInList.add(vfTranslateLeftFadeIn);
-        animInList.add(vfTranslateRightFadeRotateIn);
+        animInList.add(vfTraslateRightFadeRotateIn);
         animInList.add(vfTranslateLeftFadeRotateiN);
         // Must run before setDisplayedChild, which needs the chosen child to exist.
         for(int image : imageResIds) {
@@ -129,18 +129,18 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         // Index 0 holds the id for MobileAds.initialize and index 1 the banner unit id.
         if (ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is revealed only when this callback fires.
                     adContainer.setVisibility(View.VISIBLE);
 
@@ -152,7 +152,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
             public void onClick(View view) {
                 // The year set opens only after the interstitial is closed; the other cards do the
                 // same.
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeHoaHocNam2017.class);
@@ -165,7 +165,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         card2018.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeHoaHocNam2018.class);
@@ -177,7 +177,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         card2019.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+            AdManager.getInstance().showAd(new AdManager.AdCallback() {
                 @Override
                 public void onAdClosed() {
                     Intent intent = new Intent(getApplicationContext(), Activity_BoDeHoaHocNam2019.class);
@@ -190,7 +190,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         card2020.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_BoDeHoaHocNam2020.class);

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.Random;
 
 /**
  * Shows four year cards, 2017 to 2020, above a rotating image banner. Back and each card wait for
- * AdManager's onComplete before acting; only the toolbar up arrow acts at once.
+ * AdManager's onAdClosed before acting; only the toolbar up arrow acts at once.
  */
 public class ActivityBoDeLy extends AppCompatActivity {
     /**
@@ -46,14 +46,14 @@ public class ActivityBoDeLy extends AppCompatActivity {
     int[] drawableIds = {R.drawable.v1,R.drawable.v2,R.drawable.v3,R.drawable.v4,R.drawable.v5,R.drawable.v6,R.drawable.v7,R.drawable.v8,R.drawable.v9};
 
     /**
-     * Back does not close the screen directly. finish() runs only inside onComplete, so the screen
+     * Back does not close the screen directly. finish() runs only inside onAdClosed, so the screen
      * stays open until AdManager calls it.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -75,7 +75,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // requireNonNull turns a null result into an immediate NullPointerException during
         // onCreate.
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
 
@@ -144,24 +144,24 @@ public class ActivityBoDeLy extends AppCompatActivity {
         };
         timer.start();
 
-        // The banner is built only when the list has entries. Entry 0 goes to i.a and entry 1
+        // The banner is built only when the list has entries. Entry 0 goes to MobileAds.initialize and entry 1
         // becomes the ad unit id, so a non-empty list is expected to hold at least two values.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adLayout = (LinearLayout)findViewById(R.id.quangcaobn);
-            i.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
 
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             // The banner container is made visible only from this callback. Until it fires, the
             // container keeps the visibility set in the layout.
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -174,7 +174,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(),Activity_BoDeVatLyNam2017.class);
                         startActivity(intent);
                     }
@@ -188,7 +188,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(),Activity_BoDeVatLyNam2018.class);
                         startActivity(intent);
                     }
@@ -201,7 +201,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(),Activity_BoDeVatLyNam2019.class);
                         startActivity(intent);
                     }
@@ -214,7 +214,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(),Activity_BoDeVatLyNam2020.class);
                         startActivity(intent);
                     }

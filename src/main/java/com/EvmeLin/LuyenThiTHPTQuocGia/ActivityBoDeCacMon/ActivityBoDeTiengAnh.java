@@ -82,7 +82,7 @@ public class ActivityBoDeTiengAnh extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Tiếng Anh");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
 
         Animation fadeRightSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -162,10 +162,10 @@ public class ActivityBoDeTiengAnh extends AppCompatActivity {
         // and entry 1 becomes the banner's ad unit id.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // The AdView is attached to the container before loadAd, and the container is made
             // visible only from the listener below.
             adContainer.addView(adView);
@@ -173,8 +173,8 @@ public class ActivityBoDeTiengAnh extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });

@@ -82,7 +82,7 @@ public class ActivityBoDeToan extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Toán Học");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
 
         Animation fadeRightSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -161,10 +161,10 @@ public class ActivityBoDeToan extends AppCompatActivity {
         // call, and entry 1 is used as the ad unit id.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // The AdView is added to the container before loading. The container itself is made
             // visible only from the listener callback below.
             adContainer.addView(adView);
@@ -172,8 +172,8 @@ public class ActivityBoDeToan extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });

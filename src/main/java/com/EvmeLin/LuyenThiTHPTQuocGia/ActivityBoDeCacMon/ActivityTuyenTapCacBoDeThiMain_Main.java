@@ -35,14 +35,14 @@ import java.util.Random;
  */
 public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
     /**
-     * Back closes the screen only from inside onAdFinished, and super is never called. If
+     * Back closes the screen only from inside onAdClosed, and super is never called. If
      * AdManager never invokes the callback, the back press has no effect.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -64,17 +64,17 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
         if (ActivityScreenSpalsh.adList.size() !=0) {
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 goes to MobileAds.initialize and entry 1 becomes the ad unit id.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
-            // The container is set visible only from the listener's d callback.
+            // The container is set visible only from the listener's onAdLoadeonAdLoaded callback.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -170,7 +170,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeToan.class);
                         startActivity(intent);
                     }
@@ -182,7 +182,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeLy.class);
                         startActivity(intent);
                     }
@@ -194,7 +194,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeHoa.class);
                         startActivity(intent);
                     }
@@ -206,7 +206,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeVan.class);
                         startActivity(intent);
                     }
@@ -219,7 +219,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeSu.class);
                         startActivity(intent);
                     }
@@ -231,7 +231,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeDiaLy.class);
                         startActivity(intent);
                     }
@@ -243,7 +243,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeSinh.class);
                         startActivity(intent);
                     }
@@ -256,7 +256,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeTiengAnh.class);
                         startActivity(intent);
                     }
@@ -268,7 +268,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityBoDeGDCD.class);
                         startActivity(intent);
                     }

@@ -36,14 +36,14 @@ import java.util.Random;
  */
 public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
     /**
-     * Back closes the screen only from inside onAdFinished, and super is never called. If
+     * Back closes the screen only from inside onAdClosed, and super is never called. If
      * AdManager never invokes the callback, back does nothing.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onAdFinished() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -136,30 +136,30 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
         // unit id.
         if (ActivityScreenSpalsh.adList.size() !=0) {
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
-            // The container is made visible only from the listener's d callback.
+            // The container is made visible only from the listener's onAdLoadeonAdLoaded callback.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
         }
 
-        // Each button opens ActivityTaiTaiLieuPDF only after AdManager's onAdFinished fires. The
+        // Each button opens ActivityTaiTaiLieuPDF only after AdManager's onAdClosed fires. The
         // document address is passed under "link" and its display title under "tieude".
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityTaiTaiLieuPDF.class);
                         // The file name in this address is percent-encoded, with %20 for a space,
                         // and must stay encoded when edited.
@@ -177,7 +177,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityTaiTaiLieuPDF.class);
                         intent.putExtra("link","https://dl.dropboxusercontent.com/s/s9v7g05h4095je8/Dot%20Pha%20Bang%20Casio%20FX570VN%20Plus%20Mon%20Toan.pdf");
                         intent.putExtra("tieude","Đột phá môn Toán bằng Casio FX570VN Plus");
@@ -193,7 +193,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(), ActivityTaiTaiLieuPDF.class);
                         intent.putExtra("link","https://dl.dropboxusercontent.com/s/vj7ld8yc6g2ru14/Gi%E1%BA%A3i%20nhanh%20m%E1%BB%99t%20s%E1%BB%91%20d%E1%BA%A1ng%20to%C3%A1n%20V%E1%BA%ADt%20l%C3%BD%2012%20b%E1%BA%B1ng%20m%C3%A1y%20t%C3%ADnh%20Casio%20Fx%20570ES_VN%20-%20Vinacal.pdf");
                         intent.putExtra("tieude","Giải nhanh một số dạng toán Vật lý 12 bằng máy tính Casio");

@@ -43,17 +43,17 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
     TextView totalPointView;
     Button againButton,saveButton;
     TextView falseView,trueView,notAnsweredView;
-    ArrayList<Question> questions= new ArrayList<>();
+    ArrayList<MathQuestion> questions= new ArrayList<>();
     int unansweredCount =0,correctCount =0,wrongCount =0;
     MediaPlayer player;
 
     @Override
     public void onBackPressed() {
-        // Back leaves only once the ad callback completes. The sound is stopped before finishing
+        // Back leaves only once the aonAdLoaded callback completes. The sound is stopped before finishing
         // so it does not keep playing.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 player.stop();
                 finish();
             }
@@ -73,9 +73,9 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
      */
     public void countAnswers(){
         for(int i = 0; i< questions.size(); i++) {
-            String answer= questions.get(i).getUserAnswer();
+            String answer= questions.get(i).getSelectedAnswer();
             String correctAnswer= questions.get(i).getCorrectAnswer();
-            if(questions.get(i).getUserAnswer().equals("")){
+            if(questions.get(i).getSelectedAnswer().equals("")){
                 unansweredCount++;
             }else {
                 if(answer.equals(correctAnswer)){
@@ -100,24 +100,24 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
         // needs at least two. The container becomes visible only from the ad listener callback.
         if(ActivityScreenSpalsh.adList.size()!=0){
             final LinearLayout adContainer =findViewById(R.id.unitquangcao);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
         }
         // The caller must put the list under "mangcauhoi". If the intent has no extras at all,
         // requireNonNull throws.
-        questions= (ArrayList<Question>) Objects.requireNonNull(getIntent().getExtras()).getSerializable("mangcauhoi");
+        questions= (ArrayList<MathQuestion>) Objects.requireNonNull(getIntent().getExtras()).getSerializable("mangcauhoi");
         bindViews();
         countAnswers();
         notAnsweredView.setText(unansweredCount +" Câu");
@@ -181,11 +181,11 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
 
         PieData data = new PieData(labels, dataSet);
 
-        data.setValueFormatter(new c.f.a.a.d.d_2());
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         chart.setData(data);
         chart.setDescription("Biểu đồ kết quả !");
         chart.setDrawHoleEnabled(false);
-        dataSet.setColors(ColorTemplate.a);
+        dataSet.setColors(ColorTemplate.JOYFUL_COLORS);
         data.setValueTextSize(16);
         data.setValueTextColor(Color.WHITE);
         data.setValueTypeface(Typeface.SERIF);
@@ -224,7 +224,7 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
      */
     public void clearAnswers(){
         for(int i=0;i<questions.size();i++){
-            questions.get(i).setUserAnswer("");
+            questions.get(i).setSelectedAnswer("");
         }
     }
 }

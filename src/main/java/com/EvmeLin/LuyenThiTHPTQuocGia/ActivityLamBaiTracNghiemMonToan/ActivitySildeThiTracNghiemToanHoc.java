@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
     private ViewPager pager;
-    ArrayList<Question> questions;
+    ArrayList<MathQuestion> questions;
     /**
      * checkMode 15 loads "mangdethi" and any other value loads "mangngaunhien". testMode 1 loads
      * "arr_Ques" and enters review.
@@ -91,7 +91,7 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
                 timer.cancel();
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent i = new Intent(ActivitySildeThiTracNghiemToanHoc.this, ActiKetQuaThiTracNghiemToanHoc.class);
                         // The same list is passed on so the result screen sees the answers entered
                         // on the pages.
@@ -107,7 +107,7 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
         dialog.show();
     }
 
-    public ArrayList<Question> getQuestions() {
+    public ArrayList<MathQuestion> getQuestions() {
         return questions;
     }
 
@@ -155,17 +155,17 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
 
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -183,9 +183,9 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
         questions = new ArrayList<>();
         testMode = i.getIntExtra("test", 0);
         if (testMode == 1) {
-            questions = (ArrayList<Question>) i.getExtras().getSerializable("arr_Ques");
+            questions = (ArrayList<MathQuestion>) i.getExtras().getSerializable("arr_Ques");
         } else {
-            questions = (ArrayList<Question>) i.getExtras().getSerializable(checkMode == 15 ? "mangdethi" : "mangngaunhien");
+            questions = (ArrayList<MathQuestion>) i.getExtras().getSerializable(checkMode == 15 ? "mangdethi" : "mangngaunhien");
         }
         // The page count is fixed here. Later changes to the list size do not change getCount.
         questionCount = questions.size();
@@ -223,7 +223,7 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
         });
     }
 
-    private class QuestionPagerAdapter extends n {
+    private class QuestionPagerAdapter extends FragmentPagerAdapter {
 
         QuestionPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -157,19 +157,19 @@ public class MathQuizPageFragment extends Fragment {
         // Numbering is 1-based: pageIndex 0 shows "Câu 1: ".
         numberText.setText("Câu "+(pageIndex+1)+": ");
         questionView.setText(questions.get(pageIndex).getQuestion().replace("$","$$"));
-        answerAView.setText(capitalize(questions.get(pageIndex).getAnswerA().replace("$","$$")));
-        answerBView.setText(capitalize(questions.get(pageIndex).getAnswerB().replace("$","$$")));
+        answerAView.setText(capitalize(questions.get(pageIndex).getOptionA().replace("$","$$")));
+        answerBView.setText(capitalize(questions.get(pageIndex).getOptionB().replace("$","$$")));
         // Options C and D are optional. An empty string means the option is absent, and its radio
         // is not made visible.
-        if (!questions.get(pageIndex).getAnswerC().equals(""))
+        if (!questions.get(pageIndex).getOptionC().equals(""))
         {
             radioC.setVisibility(View.VISIBLE);
-            answerCView.setText(capitalize(questions.get(pageIndex).getAnswerC().replace("$","$$")));
+            answerCView.setText(capitalize(questions.get(pageIndex).getOptionC().replace("$","$$")));
         }
-        if (!questions.get(pageIndex).getAnswerD().equals(""))
+        if (!questions.get(pageIndex).getOptionD().equals(""))
         {
             radioD.setVisibility(View.VISIBLE);
-            answerDView.setText(capitalize(questions.get(pageIndex).getAnswerD().replace("$","$$")));
+            answerDView.setText(capitalize(questions.get(pageIndex).getOptionD().replace("$","$$")));
         }
         // Each click stores the letter in the shared question and clears the other three radios
         // explicitly, so only one stays checked.

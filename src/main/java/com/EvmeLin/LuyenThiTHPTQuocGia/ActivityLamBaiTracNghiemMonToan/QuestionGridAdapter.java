@@ -42,7 +42,7 @@ public class QuestionGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Question question = (Question) getItem(position);
+        MathQuestion question = (MathQuestion) getItem(position);
         View view;
         // Inflates only when no view is recycled. The ViewHolder lives in the tag, so a recycled
         // view must come from this adapter.
@@ -59,7 +59,7 @@ public class QuestionGridAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) view.getTag();
         // Position is 0-based and the label is 1-based, so position 0 shows "Câu 1: ".
         holder.tvOrder.setText("Câu " + (position + 1) + ": ");
-        holder.tvAnswer.setText(question.getUserAnswer());
+        holder.tvAnswer.setText(question.getSelectedAnswer());
         return view;
     }
 

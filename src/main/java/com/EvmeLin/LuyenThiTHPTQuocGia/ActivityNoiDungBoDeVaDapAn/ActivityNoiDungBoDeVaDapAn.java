@@ -31,16 +31,16 @@ public class ActivityNoiDungBoDeVaDapAn extends AppCompatActivity {
         // then hold at least two entries, or IndexOutOfBoundsException is thrown.
         if (ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
-            com.google.android.gms.ads.m.e_2 mAdView = new com.google.android.gms.ads.m.e_2(getApplicationContext());
-            mAdView.setAdSizes(com.google.android.gms.ads.d_2.j);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdUnitId());
+            com.google.android.gms.ads.doubleclick.PublisherAdView mAdView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
+            mAdView.setAdSizes(com.google.android.gms.ads.AdSize.SMART_BANNER);
+            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adContainer.addView(mAdView);
-            com.google.android.gms.ads.m.d_2 adRequest = new com.google.android.gms.ads.m.d_2.a_2().a();
-            mAdView.a(adRequest);
-            // The container is made visible only from this listener's d callback.
-            mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+            com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+            // The container is made visible only from this listener's onAdLoadeonAdLoaded callback.
+            mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });

@@ -1,8 +1,8 @@
 package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityNoiDungBoDeVaDapAn;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * Two tabs: position 0 "Đề Thi" shows BoDePdfFragment, and position 1 "Đáp Án" shows PdfFragment
  * for link and folder.
  */
-public class BoDeDapAnPagerAdapter extends n {
+public class BoDeDapAnPagerAdapter extends FragmentPagerAdapter {
     // Khai báo mảng tiêu đề cho từng tab
     private String tabTitles[] = new String[] { "Đề Thi", "Đáp Án" };
     // Khai báo mảng dạng Arraylist chứa những fragment sẽ hiển thị trong 1 tab
     private ArrayList<Fragment> fragments;
 
     //Hàm khởi tạo adapter chứa các fragment
-    public BoDeDapAnPagerAdapter(i fm,String title, String link, String content, String folder) {
+    public BoDeDapAnPagerAdapter(FragmentManager fm,String title, String link, String content, String folder) {
         super(fm);
         // Khởi tạo adapter thực thể Arraylist
         this.fragments = new ArrayList<Fragment>();

@@ -1,8 +1,8 @@
 package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityNoiDungBoDeVaDapAn;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  * Two tabs: position 0 "Đề Thi" shows BoDePdfFragment, and position 1 "Đáp Án" shows
  * EnglishImageFragment for pdfName.
  */
-public class BoDePagerAdapter extends n {
+public class BoDePagerAdapter extends FragmentPagerAdapter {
     // Khai báo mảng tiêu đề cho từng tab
     private String tabTitles[] = new String[] { "Đề Thi", "Đáp Án" };
     // Khai báo mảng dạng Arraylist chứa những fragment sẽ hiển thị trong 1 tab
     private ArrayList<Fragment> fragments;
 
     //Hàm khởi tạo adapter chứa các fragment
-    public BoDePagerAdapter(i fm,String title, String content, String pdfName) {
+    public BoDePagerAdapter(FragmentManager fm,String title, String content, String pdfName) {
         super(fm);
         // Khởi tạo adapter thực thể Arraylist
         this.fragments = new ArrayList<Fragment>();

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.i;
-import c.c.k;
+import com.downloader.Progress;
+import com.downloader.Status;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -42,7 +42,7 @@ public class BoDePdfFragment extends Fragment {
         File file;
         String rootDir = "";
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            file = b.h.d.a_2.b(context.getApplicationContext(), null)[0];
+            file = androidx.core.content.ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
             rootDir = file.getAbsolutePath();
         } else {
             file = context.getApplicationContext().getFilesDir();
@@ -57,7 +57,7 @@ public class BoDePdfFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("tf", title);
         args.putString("nd", page);
-        fragmentFirst.m(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -66,9 +66,9 @@ public class BoDePdfFragment extends Fragment {
         // Inflate view cho Fragment
         final View view = inflater.inflate(R.layout.fragment_fragment_tieng_viet, container, false);
         // Lấy argument truyền vào Fragment
-        String title = k().getString("tf").trim();
+        String title = getArguments().getString("tf").trim();
         // Both values are trimmed, so a null under either key fails here.
-        String content1 = k().getString("nd").trim();
+        String content1 = getArguments().getString("nd").trim();
 
 
         PDFView pdfView = view.findViewById(R.id.pdfView);
@@ -91,10 +91,10 @@ public class BoDePdfFragment extends Fragment {
         // pdfDirPath is static, so every instance shares it and it holds the value set last. The
         // download folder and pdfFile use the same prefix, so the downloaded file is the one
         // opened later.
-        pdfDir = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/");
+        pdfDir = new File(getStorageDir(getContext()) + "/" + ROOT_DIR + "/");
         pdfDirPath = pdfDir.getPath();
 
-        pdfFile = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+        pdfFile = new File(getStorageDir(getContext()) + "/" + ROOT_DIR + "/" + fileName);
 
         // An existing file is opened directly. Otherwise it is downloaded first and opened on
         // completion.
@@ -102,41 +102,44 @@ public class BoDePdfFragment extends Fragment {
             if (!pdfFile.exists()) {
                 // downloadId starts at 0 in each new fragment and is reset to 0 on error, so these
                 // status checks look up that id.
-                if (k.RUNNING == c.c.g.a(downloadId)) {
-                    c.c.g.b(downloadId);
+                if (Status.RUNNING == com.downloader.PRDownloader.getStatus(downloadId)) {
+                    com.downloader.PRDownloader.pause(downloadId);
                 }
 
-                if (k.PAUSED == c.c.g.a(downloadId)) {
-                    c.c.g.c(downloadId);
+                if (Status.PAUSED == com.downloader.PRDownloader.getStatus(downloadId)) {
+                    com.downloader.PRDownloader.resume(downloadId);
                 }
                 // The request writes content's download to pdfDirPath/fileName, which is the exact
                 // path the completion handler opens.
-                c.c.q.a_2 aFullPath = c.c.g.a(content, pdfDirPath, fileName).a();
-                aFullPath.a(new c.c.f_2() {
+                com.downloader.request.DownloadRequest aFullPath = com.downloader.PRDownloader.download(content, pdfDirPath, fileName).build();
+                aFullPath.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
                     @Override
-                    public void a() {
+                    public void onStartOrResume() {
                     }
                 });
-                aFullPath.a(new c.c.d_2() {
+                aFullPath.setOnPauseListener(new com.downloader.OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 });
-                aFullPath.a(new c.c.b_2() {
-                });
-                aFullPath.a(new c.c.e_2() {
+                aFullPath.setOnCancelListener(new com.downloader.OnCancelListener() {
                     @Override
-                    public void a(i progress) {
-                        // Long arithmetic through 100L. For example, b = 512 and c = 2048 gives
+                    public void onCancel() {
+                    }
+                });
+                aFullPath.setOnProgressListener(new com.downloader.OnProgressListener() {
+                    @Override
+                    public void onProgress(Progress progress) {
+                        // Long arithmetic through 100L. For example, currentBytes = 512 and totalBytes = 2048 gives
                         // 512 * 100 / 2048 = 25.
-                        long progressPercent = progress.b * 100L / progress.c;
+                        long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
                     }
                 });
                 // downloadId keeps the id returned here. The first callback opens the file; the
                 // second shows "Error" and sets the id back to 0.
-                downloadId = aFullPath.a(new c.c.c_2() {
+                downloadId = aFullPath.start(new com.downloader.OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         // Opening waits 1000 ms after completion. It also needs external storage
                         // to be MEDIA_MOUNTED at that moment; otherwise only a "Not found" toast
                         // appears.
@@ -144,36 +147,36 @@ public class BoDePdfFragment extends Fragment {
                             public void run() {
                                 if (!Environment.getExternalStorageState().equals(
                                         Environment.MEDIA_MOUNTED)) {
-                                    Toast.makeText(m(), "Not found",
+                                    Toast.makeText(getContext(), "Not found",
                                             Toast.LENGTH_SHORT).show();
                                 } else {
                                     File file;
                                     // The path is rebuilt exactly like pdfFile, so it must keep
                                     // the same folder and name.
-                                    file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                                    file = new File(getStorageDir(getContext()) + "/" + ROOT_DIR + "/" + fileName);
                                     PDFView.Configurator pdfConfig = pdfView.fromFile(file);
-                                    pdfConfig.a(0);
-                                    pdfConfig.b(true);
-                                    pdfConfig.c(false);
-                                    pdfConfig.a(true);
-                                    pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
+                                    pdfConfig.defaultPage(0);
+                                    pdfConfig.enableDoubletap(true);
+                                    pdfConfig.swipeHorizontal(false);
+                                    pdfConfig.enableSwipe(true);
+                                    pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()));
                                     // The progress bar is hidden only from this callback, so it
                                     // stays visible if loading never reaches it.
-                                    pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                                    pdfConfig.onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                                         @Override
-                                        public void a(int page) {
+                                        public void loadComplete(int page) {
                                             progressBar.setVisibility(View.INVISIBLE);
                                         }
                                     });
-                                    pdfConfig.a();
+                                    pdfConfig.load();
                                 }
                             }
                         }, 1000);
                     }
 
                     @Override
-                    public void a(c.c.a_2 error) {
-                        Toast.makeText(m(), "Error", Toast.LENGTH_SHORT).show();
+                    public void onError(com.downloader.Error error) {
+                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                         downloadId = 0;
                     }
                 });
@@ -183,24 +186,24 @@ public class BoDePdfFragment extends Fragment {
                     public void run() {
                         if (!Environment.getExternalStorageState().equals(
                                 Environment.MEDIA_MOUNTED)) {
-                            Toast.makeText(m(), "Not found",
+                            Toast.makeText(getContext(), "Not found",
                                     Toast.LENGTH_SHORT).show();
                         } else {
                             File file;
-                            file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                            file = new File(getStorageDir(getContext()) + "/" + ROOT_DIR + "/" + fileName);
                             PDFView.Configurator pdfConfig = pdfView.fromFile(file);
-                            pdfConfig.a(0);
-                            pdfConfig.b(true);
-                            pdfConfig.c(false);
-                            pdfConfig.a(true);
-                            pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
-                            pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                            pdfConfig.defaultPage(0);
+                            pdfConfig.enableDoubletap(true);
+                            pdfConfig.swipeHorizontal(false);
+                            pdfConfig.enableSwipe(true);
+                            pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()));
+                            pdfConfig.onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                                 @Override
-                                public void a(int page) {
+                                public void loadComplete(int page) {
                                     progressBar.setVisibility(View.INVISIBLE);
                                 }
                             });
-                            pdfConfig.a();
+                            pdfConfig.load();
                         }
                     }
                 }, 1000);
@@ -210,24 +213,24 @@ public class BoDePdfFragment extends Fragment {
             // "Not found" toast is shown.
             if (!Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
-                Toast.makeText(m(), "Not found",
+                Toast.makeText(getContext(), "Not found",
                         Toast.LENGTH_SHORT).show();
             } else {
                 File file;
-                file = new File(getStorageDir(m()) + "/" + ROOT_DIR + "/" + fileName);
+                file = new File(getStorageDir(getContext()) + "/" + ROOT_DIR + "/" + fileName);
                 PDFView.Configurator pdfConfig = pdfView.fromFile(file);
-                pdfConfig.a(0);
-                pdfConfig.b(true);
-                pdfConfig.c(false);
-                pdfConfig.a(true);
-                pdfConfig.a(new com.github.barteksc.pdfviewer.k.a_2(m()));
-                pdfConfig.a(new com.github.barteksc.pdfviewer.i.c_2() {
+                pdfConfig.defaultPage(0);
+                pdfConfig.enableDoubletap(true);
+                pdfConfig.swipeHorizontal(false);
+                pdfConfig.enableSwipe(true);
+                pdfConfig.scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()));
+                pdfConfig.onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener() {
                     @Override
-                    public void a(int page) {
+                    public void loadComplete(int page) {
                         progressBar.setVisibility(View.INVISIBLE);
                     }
                 });
-                pdfConfig.a();
+                pdfConfig.load();
 
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import c.a.a.p.h.j;
+import com.bumptech.glide.request.target.Target;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 
@@ -35,24 +35,24 @@ public class EnglishImageFragment extends Fragment {
         final ProgressBar progressBar=rootView.findViewById(R.id.progress);
         // The bar is shown before the request starts.
         progressBar.setVisibility(View.VISIBLE);
-        c.a.a.a_2 requestBuilder = c.a.a.e_2.a(getActivity())
-                .a(s);
-        requestBuilder.a_10(c.a.a.l.i.b_2.SOURCE);
-        requestBuilder.a_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        requestBuilder.a_11(new c.a.a.p.d_2<String, c.a.a.l.k.f.b_2>() {
+        com.bumptech.glide.DrawableRequestBuilder<String> requestBuilder = com.bumptech.glide.Glide.with(getActivity())
+                .load(s);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
+        requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(Exception e, String model, j<c.a.a.l.k.f.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
             @Override
-            public boolean a(c.a.a.l.k.f.b_2 resource, String s, j<c.a.a.l.k.f.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String s, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 // Only this callback hides the bar. If the other callback runs, the bar stays
                 // visible.
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(imageView);
+        requestBuilder.into(imageView);
         return rootView;
     }
 }

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.g;
-import c.c.i;
-import c.c.k;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -58,7 +58,7 @@ public class PdfFragment extends Fragment {
         final String storageState = Environment.getExternalStorageState();
         File defaultDir;
         if (Environment.MEDIA_MOUNTED.equals(storageState)) {
-            defaultDir = b.h.d.a_2.b(context.getApplicationContext(), null)[0];
+            defaultDir = androidx.core.content.ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0];
         } else {
             defaultDir = context.getApplicationContext().getFilesDir();
         }
@@ -93,39 +93,42 @@ public class PdfFragment extends Fragment {
         if(!pdfFile.exists()){
             if (!pdfFile.exists()) {
                 // The state of the current downloadId is checked before a new request is started.
-                if (k.RUNNING == g.a(downloadId)) {
-                    g.b(downloadId);
+                if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.pause(downloadId);
                 }
-                if (k.PAUSED == g.a(downloadId)) {
-                    g.c(downloadId);
+                if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+                    PRDownloader.resume(downloadId);
                 }
-                c.c.q.a_2 request = g.a(pdfUrl,pdfDirectoryPath,pdfFileName).a();
-                request.a(new c.c.f_2() {
+                com.downloader.request.DownloadRequest request = PRDownloader.download(pdfUrl,pdfDirectoryPath,pdfFileName).build();
+                request.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
                     @Override
-                    public void a() {
+                    public void onStartOrResume() {
 
                     }
                 });
 
-                request.a(new c.c.d_2() {
+                request.setOnPauseListener(new com.downloader.OnPauseListener() {
                     @Override
                     public void onPause() {
 
                     }
                 });
-                request.a(new c.c.b_2() {
-                });
-                request.a(new c.c.e_2() {
+                request.setOnCancelListener(new com.downloader.OnCancelListener() {
                     @Override
-                    public void a(i progress) {
+                    public void onCancel() {
+                    }
+                });
+                request.setOnProgressListener(new com.downloader.OnProgressListener() {
+                    @Override
+                    public void onProgress(Progress progress) {
                         // 100L keeps the product in long. For example, 512 and 2048 give 25.
-                        long localProgress = (progress.b * 100L / progress.c);
+                        long localProgress = (progress.currentBytes * 100L / progress.totalBytes);
                     }
                 });
                 // downloadId holds the value returned when the request is started.
-                downloadId= request.a(new c.c.c_2() {
+                downloadId= request.start(new com.downloader.OnDownloadListener() {
                     @Override
-                    public void a() {
+                    public void onDownloadComplete() {
                         final Handler handler = new Handler();
                         // The file is opened 1000 ms after the callback. Storage is checked again,
                         // because the file lives on external storage when it is mounted.
@@ -140,28 +143,28 @@ public class PdfFragment extends Fragment {
                                 } else {
                                     // Same path as pdfFile, rebuilt from getPdfDirectory.
                                     final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
-                                    pdfView.a(file)
-                                            .a(0)
-                                            .b(true)
-                                            .c(false)
-                                            .a(true)
-                                            .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
-                                            .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                                    pdfView.fromFile(file)
+                                            .defaultPage(0)
+                                            .enableDoubletap(true)
+                                            .swipeHorizontal(false)
+                                            .enableSwipe(true)
+                                            .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()))
+                                            .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener(){
                                                 @Override
-                                                public void a(int page) {
+                                                public void loadComplete(int page) {
                                                     // The progress bar is hidden only from this
                                                     // callback.
                                                     progressBar.setVisibility(View.INVISIBLE);
                                                 }
                                             })
-                                            .a();
+                                            .load();
                                 }
                             }
                         }, 1000);
                     }
 
                     @Override
-                    public void a(c.c.a_2 error) {
+                    public void onError(com.downloader.Error error) {
                         Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                         // Reset so later state checks query id 0.
                         downloadId = 0;
@@ -177,19 +180,19 @@ public class PdfFragment extends Fragment {
                             Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
                         } else {
                             final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
-                            pdfView.a(file)
-                                    .a(0)
-                                    .b(true)
-                                    .c(false)
-                                    .a(true)
-                                    .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
-                                    .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                            pdfView.fromFile(file)
+                                    .defaultPage(0)
+                                    .enableDoubletap(true)
+                                    .swipeHorizontal(false)
+                                    .enableSwipe(true)
+                                    .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()))
+                                    .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener(){
                                         @Override
-                                        public void a(int page) {
+                                        public void loadComplete(int page) {
                                             progressBar.setVisibility(View.INVISIBLE);
                                         }
                                     })
-                                    .a();
+                                    .load();
                         }
                     }
                 }, 1000);
@@ -203,19 +206,19 @@ public class PdfFragment extends Fragment {
                 Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
             } else {
                 final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
-                pdfView.a(file)
-                        .a(0)
-                        .b(true)
-                        .c(false)
-                        .a(true)
-                        .a(new com.github.barteksc.pdfviewer.k.a_2(getContext()))
-                        .a(new com.github.barteksc.pdfviewer.i.c_2(){
+                pdfView.fromFile(file)
+                        .defaultPage(0)
+                        .enableDoubletap(true)
+                        .swipeHorizontal(false)
+                        .enableSwipe(true)
+                        .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(getContext()))
+                        .onLoad(new com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener(){
                             @Override
-                            public void a(int page) {
+                            public void loadComplete(int page) {
                                 progressBar.setVisibility(View.INVISIBLE);
                             }
                         })
-                        .a();
+                        .load();
             }
         }
         return rootView;

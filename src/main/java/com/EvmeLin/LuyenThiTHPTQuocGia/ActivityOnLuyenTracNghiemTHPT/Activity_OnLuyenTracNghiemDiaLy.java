@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.Random;
 
 /**
- * Geography quiz menu. Three cards each open a screen, but only after AdManager's onDone runs.
+ * Geography quiz menu. Three cards each open a screen, but only after AdManager's onAdClosed runs.
  * Above them sit a random image slideshow and an optional banner.
  */
 public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
@@ -48,12 +48,12 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
     }
 
     /**
-     * Back finishes the screen only once the ad callback's onDone runs.
+     * Back finishes the screen only once the aonAdLoaded callback's onAdClosed runs.
      */
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onDone() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -72,8 +72,8 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
         Toolbar toolbarch = (Toolbar) findViewById(R.id.toolbarch);
         toolbarch.setTitle("Trắc Nghiệm Địa Lý");
         setSupportActionBar(toolbarch);
-        // Fails at once with NullPointerException if k() yields null.
-        Objects.requireNonNull(k()).d(true);
+        // Fails at once with NullPointerException if getSupportActionBar() yields null.
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         ViewFlipper flipper = findViewById(R.id.flipper);
 
@@ -145,22 +145,22 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
         }.start();
 
 
-        // The banner is set up only when adIds is non-empty. Index 0 goes to initialize and index
+        // The banner is set up only when adList is non-empty. Index 0 goes to initialize and index
         // 1 is the ad unit, so the list needs at least two entries.
-        if (ActivityScreenSpalsh.adIds.size() != 0) {
+        if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout quangcao = findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getId());
-            mAdView.setAdSize(AdSize.d);
+            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            mAdView.setAdSize(AdSize.BANNER);
             quangcao.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            // quangcao is made VISIBLE only from the listener's d() callback.
+            // quangcao is made VISIBLE only from the listener's onAdLoaded() callback.
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     quangcao.setVisibility(View.VISIBLE);
                 }
             });
@@ -169,11 +169,11 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
         ontap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every card starts its screen only from onDone, so navigation waits for the ad
+                // Every card starts its screen only from onAdClosed, so navigation waits for the ad
                 // step.
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemDiaLy.class);
                         startActivity(intent);
                     }
@@ -185,7 +185,7 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonDiaLy.class);
                         startActivity(intent);
                     }
@@ -198,7 +198,7 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onDone() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemDiaLy.class);
                         startActivity(intent);
                     }

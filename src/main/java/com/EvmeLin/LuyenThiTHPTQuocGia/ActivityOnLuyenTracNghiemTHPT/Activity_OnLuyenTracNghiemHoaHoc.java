@@ -55,11 +55,11 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The activity closes only when AdManager calls onComplete. Until then a back press does
+        // The activity closes only when AdManager calls onAdClosed. Until then a back press does
         // not finish it, unlike the toolbar home button below.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -75,7 +75,7 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Hóa Học");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         //************************************ Animation For Image Slide *************************************
         final ViewFlipper flipper = findViewById(R.id.flipper);
         //******************** init transition animation
@@ -153,19 +153,19 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
             // Only an empty list skips the banner. Entry 0 feeds MobileAds.initialize and entry 1
             // the ad unit id, so a non-empty list must hold at least two entries.
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             // Tạo adView
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             // Tải quảng cáo
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -174,11 +174,11 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The intent is built before showAd, so the callback only has to launch it. The
-                // next screen opens only when onComplete runs.
+                // next screen opens only when onAdClosed runs.
                 final Intent ontaphtq = new Intent(getApplicationContext(), ActivityOnTapTracNghiemHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(ontaphtq);
                     }
                 });
@@ -190,7 +190,7 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
                 final Intent lambaithia = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(lambaithia);
                     }
                 });
@@ -202,7 +202,7 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
                 final Intent lambaithia = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(lambaithia);
                     }
                 });

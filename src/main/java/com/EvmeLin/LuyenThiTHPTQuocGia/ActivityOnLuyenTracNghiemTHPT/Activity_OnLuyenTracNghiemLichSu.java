@@ -54,11 +54,11 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only from onComplete, so the screen stays open until AdManager reports the
+        // finish() runs only from onAdClosed, so the screen stays open until AdManager reports the
         // ad step done. The toolbar home button skips this step.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -74,7 +74,7 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Lịch Sử");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         //************************************ Animation For Image Slide *************************************
         final ViewFlipper flipper = findViewById(R.id.flipper);
         //******************** init transition animation
@@ -152,18 +152,18 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
             // The banner is skipped only for an empty list. A non-empty one must hold at least two
             // entries, since entry 0 goes to MobileAds.initialize and entry 1 is the ad unit id.
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             // Tải quảng cáo
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -172,11 +172,11 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The intent is created first, so the callback just starts it. Navigation happens
-                // only once onComplete is called.
+                // only once onAdClosed is called.
                 final Intent ontaphtq = new Intent(getApplicationContext(), ActivityOnTapTracNghiemLichSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(ontaphtq);
                     }
                 });
@@ -188,7 +188,7 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
                 final Intent lambaithia = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonLichSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(lambaithia);
                     }
                 });
@@ -200,7 +200,7 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
                 final Intent lambaithia = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(lambaithia);
                     }
                 });

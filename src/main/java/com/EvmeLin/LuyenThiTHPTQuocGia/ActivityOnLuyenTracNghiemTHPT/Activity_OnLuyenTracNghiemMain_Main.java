@@ -48,7 +48,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
     public void onBackPressed() {
         // Back never calls super, so the activity closes only when AdManager invokes onAdClosed on
         // this callback.
-        AdManager.getInstance().show(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -63,7 +63,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Thi Trắc Nghiệm THPT");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper viewFlipper = findViewById(R.id.flipper);
         Animation vf_traslaterightfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation vf_translaterightfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
@@ -145,10 +145,10 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
             final  LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
             // Entry 0 supplies the id passed here and entry 1 the banner's unit id, so this branch
             // expects at least two entries in adList.
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             quangcaobn.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -156,8 +156,8 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
             // invokes it, the container keeps its layout visibility.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     quangcaobn.setVisibility(View.VISIBLE);
 
                 }
@@ -181,7 +181,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         toan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         // The application context only names the target class here. startActivity
@@ -198,7 +198,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemVatLy.class);
@@ -211,7 +211,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         hoahoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemHoaHoc.class);
@@ -227,7 +227,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         ngu_van.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemNguVan.class);
@@ -240,7 +240,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         lichsu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemLichSu.class);
@@ -253,7 +253,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         dialy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemDiaLy.class);
@@ -266,7 +266,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         sinhhoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemSinhHoc.class);
@@ -279,7 +279,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         tieng_anh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemTiengAnh.class);
@@ -293,7 +293,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         gdcd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), Activity_OnLuyenTracNghiemGDCD.class);

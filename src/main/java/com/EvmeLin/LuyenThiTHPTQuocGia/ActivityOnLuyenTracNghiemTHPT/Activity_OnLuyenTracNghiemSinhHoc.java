@@ -46,7 +46,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the screen only after AdManager calls onAdClosed, and super is never called.
-        AdManager.getInstance().show(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -66,7 +66,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Sinh Học");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Slider home
         ViewFlipper viewFlipper = findViewById(R.id.flipper);
@@ -141,10 +141,10 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         } else {
             // Reads entries 0 and 1 of adList, so this branch expects at least two entries.
             final  LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdUnitId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdUnitId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             quangcaobn.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -152,8 +152,8 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
             // layout visibility.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     quangcaobn.setVisibility(View.VISIBLE);
 
                 }
@@ -166,7 +166,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         ontap_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemSinhHoc.class);
@@ -180,7 +180,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         lambai_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonSinhHoc.class);
@@ -194,7 +194,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         tailieu_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSinhHoc.class);

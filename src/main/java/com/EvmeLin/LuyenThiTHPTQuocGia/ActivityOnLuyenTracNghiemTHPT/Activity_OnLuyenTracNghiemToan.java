@@ -58,7 +58,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back does not close the screen at once. finish runs only when the interstitial reports
 		// that it closed.
-		AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+		AdManager.getInstance().showAd(new AdManager.AdCallback() {
 			@Override
 			public void onAdClosed() {
 				finish();
@@ -79,7 +79,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		toolbar.setTitle("Trắc Nghiệm Toán Học");
 		setSupportActionBar(toolbar);
 
-		Objects.requireNonNull(k()).d(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 		ViewFlipper flipper = findViewById(R.id.flipper);
 		Animation animVR = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
 		Animation animVRF =AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_translaterightfaderotateuot);
@@ -143,17 +143,17 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 			final LinearLayout adLayout = findViewById(R.id.quangcaobn);
 			// Entry 0 feeds SDK initialization and entry 1 the banner unit, so a non-empty list is
 			// expected to hold at least two entries.
-			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 			AdView adView = new AdView(this);
-			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-			adView.setAdSize(AdSize.d);
+			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+			adView.setAdSize(AdSize.BANNER);
 			adLayout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void d() {
-					super.d();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					// The banner container is made visible only from this callback.
 					adLayout.setVisibility(View.VISIBLE);
 				}
@@ -166,7 +166,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 			public void onClick(View view) {
 				// The target screen starts only inside onAdClosed, so nothing opens until that
 				// callback fires.
-				AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+				AdManager.getInstance().showAd(new AdManager.AdCallback() {
 					@Override
 					public void onAdClosed() {
 						Intent onTapMT = new Intent(getApplicationContext(), ActivityOnTapTracNghiemToan.class);
@@ -178,7 +178,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		lambaitn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+				AdManager.getInstance().showAd(new AdManager.AdCallback() {
 					@Override
 					public void onAdClosed() {
 						Intent lamBaiMT = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonToan.class);
@@ -190,7 +190,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		tailieumon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+				AdManager.getInstance().showAd(new AdManager.AdCallback() {
 					@Override
 					public void onAdClosed() {
 						Intent taiLieuMonToan = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemToan.class);

@@ -57,7 +57,7 @@ int drawableIds[] = {
     public void onBackPressed() {
         // Back waits for the interstitial. finish is called only from onAdClosed, not straight
         // away.
-        AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -80,7 +80,7 @@ int drawableIds[] = {
         // requireNonNull check fails.
         setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = findViewById(R.id.flipper);
         Animation animVR = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation animVRF =AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_translaterightfaderotateuot);
@@ -145,17 +145,17 @@ int drawableIds[] = {
             final LinearLayout adLayout = findViewById(R.id.quangcaobn);
             // Entry 0 initializes MobileAds and entry 1 supplies the banner unit id, so a
             // non-empty list must have at least two entries.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner layout is turned visible only here, once the listener callback
                     // runs.
                     adLayout.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ int drawableIds[] = {
             public void onClick(View view) {
                 // Navigation happens only in onAdClosed. Without that callback the card tap opens
                 // nothing.
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent onTapVL=new Intent(getApplicationContext(), ActivityOnTapTracNghiemVatLy.class);
@@ -181,7 +181,7 @@ int drawableIds[] = {
         lambaitn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent lamBaiVL=new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonVatLy.class);
@@ -193,7 +193,7 @@ int drawableIds[] = {
         tailieumon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdManager.getInstance().showInterstitial(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
                         Intent taiLieuMonVatLy=new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemVatLy.class);

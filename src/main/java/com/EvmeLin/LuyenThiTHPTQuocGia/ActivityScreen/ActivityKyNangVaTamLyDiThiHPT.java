@@ -37,11 +37,11 @@ public class ActivityKyNangVaTamLyDiThiHPT extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back press finishes only inside the ad callback, so the screen stays open until
-        // AdManager calls onComplete.
+        // Back press finishes only inside the aonAdLoaded callback, so the screen stays open until
+        // AdManager calls onAdClosed.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -56,24 +56,24 @@ public class ActivityKyNangVaTamLyDiThiHPT extends AppCompatActivity {
 
         toolbar.setTitle("Chuẩn Bị Tâm Lý Thi");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Reads entries 0 and 1, so a non-empty adList must hold at least two entries.
         if (ActivityScreenSpalsh.adList.size() != 0) {
 
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adView.loadAd(adRequestBuilder.build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is made visible only from this listener, not when the
                     // view is added.
                     adContainer.setVisibility(View.VISIBLE);

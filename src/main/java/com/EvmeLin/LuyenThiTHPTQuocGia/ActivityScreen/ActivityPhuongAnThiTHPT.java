@@ -30,11 +30,11 @@ public class ActivityPhuongAnThiTHPT extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back press finishes only inside the ad callback, so the screen stays open until
-        // AdManager calls onComplete.
+        // Back press finishes only inside the aonAdLoaded callback, so the screen stays open until
+        // AdManager calls onAdClosed.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -49,24 +49,24 @@ public class ActivityPhuongAnThiTHPT extends AppCompatActivity {
 
         toolbar.setTitle("Phương Án Thi THPT");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Reads entries 0 and 1, so a non-empty adList must hold at least two entries.
         if (ActivityScreenSpalsh.adList.size() != 0) {
 
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adView.loadAd(adRequestBuilder.build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -81,26 +81,26 @@ public class ActivityPhuongAnThiTHPT extends AppCompatActivity {
         // again.
         progressBar.setVisibility(View.VISIBLE);
 
-        c.a.a.a_2 stringRequest = c.a.a.e_2.b(getApplicationContext())
-                .a("http://images.example/A_Data/HinhAnhThiTHPTQuocGia/phuonganthi.jpg");
+        com.bumptech.glide.DrawableRequestBuilder<String> stringRequest = com.bumptech.glide.Glide.with(getApplicationContext())
+                .load("http://images.example/A_Data/HinhAnhThiTHPTQuocGia/phuonganthi.jpg");
 
-        stringRequest.a_10(c.a.a.l.i.b_2.SOURCE);
+        stringRequest.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
         // Load the image at its original size
-        stringRequest.a_6(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        stringRequest.a_11(new c.a.a.p.d_2<String, c.a.a.l.k.f.b_2>() {
+        stringRequest.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        stringRequest.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
-            public boolean a(c.a.a.l.k.f.b_2 resource, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             // The callback that receives the Exception leaves the progress bar as it is.
             @Override
-            public boolean a(Exception e, String model, c.a.a.p.h.j<c.a.a.l.k.f.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
         });
-        stringRequest.a(imageView);
+        stringRequest.into(imageView);
 
     }
 

@@ -52,7 +52,7 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -66,18 +66,18 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
         if (ActivityScreenSpalsh.adList.size() != 0) {
 
             final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(com.google.android.gms.ads.AdSize.d);
+            adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adView.loadAd(adRequestBuilder.build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -87,7 +87,7 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
 
         mtoolbar.setTitle("Trắc Nghiệm Bản Thân");
         setSupportActionBar(mtoolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         questionNumberText=findViewById(R.id.tvNum);
         questionText=findViewById(R.id.tvQuestion);
@@ -153,11 +153,11 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
                         final Intent intent1 = new Intent(getApplicationContext(), ActivityTracNghiemTinhCachChonNghe.class);
                         intent1.putExtra("sothutucauhoi", questionIndex+1);
                         intent1.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
-                        // The next screen starts only in the ad callback, and this one finishes
+                        // The next screen starts only in the aonAdLoaded callback, and this one finishes
                         // then too.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent1);
                                 finish();
                             }
@@ -167,7 +167,7 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
                         intent1.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 startActivity(intent1);
                                 finish();
                             }

@@ -59,7 +59,7 @@ public class ActivityTracNghiemTinhCachChonNghe_KetQua extends AppCompatActivity
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -73,18 +73,18 @@ public class ActivityTracNghiemTinhCachChonNghe_KetQua extends AppCompatActivity
         if (ActivityScreenSpalsh.adList.size() != 0) {
 
             final LinearLayout adContainer = findViewById(R.id.layoutquangcaomain);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adView.loadAd(adRequestBuilder.build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -94,7 +94,7 @@ public class ActivityTracNghiemTinhCachChonNghe_KetQua extends AppCompatActivity
 
         mtoolbar.setTitle("Tính Cách Và Nghề Nghiệp");
         setSupportActionBar(mtoolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         groupText=findViewById(R.id.nhomtinhcach);
         traitText=findViewById(R.id.tinhcach);
@@ -143,11 +143,11 @@ public class ActivityTracNghiemTinhCachChonNghe_KetQua extends AppCompatActivity
 
         // The asset name is the lowercased code, e.g. "ESTJ" gives sodotinhcach/estj.png, so the
         // folder needs one PNG per combination.
-        c.a.a.a_2 stringRequest = c.a.a.e_2.b(getApplicationContext())
-                .a("file:///android_asset/sodotinhcach/" + resultCode.toLowerCase() + ".png");
+        com.bumptech.glide.DrawableRequestBuilder<String> stringRequest = com.bumptech.glide.Glide.with(getApplicationContext())
+                .load("file:///android_asset/sodotinhcach/" + resultCode.toLowerCase() + ".png");
 
-        stringRequest.i();
-        stringRequest.a(diagramImage);
+        stringRequest.dontAnimate();
+        stringRequest.into(diagramImage);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

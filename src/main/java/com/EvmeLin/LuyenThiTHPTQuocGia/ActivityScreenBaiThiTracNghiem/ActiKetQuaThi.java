@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.a.c.f_2;
-import c.f.a.a.f.a.g;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
@@ -72,20 +72,20 @@ public class ActiKetQuaThi extends AppCompatActivity {
         LinearLayout layoutQQC = (LinearLayout) findViewById(R.id.unitquangcao);
         // Entry 0 of the list goes to MobileAds and entry 1 becomes the banner's ad unit id.
         if(ActivityScreenSpalsh.adList.size() != 0) {
-            MobileAds.a(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             layoutQQC.addView(adView);
             AdRequest adRequest =
                     new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            // the banner container is only shown from this ad callback
+            // the banner container is only shown from this aonAdLoaded callback
             adView.setAdListener(new AdListener()
             {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     layoutQQC.setVisibility(View.VISIBLE);
                 }
             });
@@ -149,49 +149,49 @@ public class ActiKetQuaThi extends AppCompatActivity {
             }
         });
 
-        ArrayList<c.f.a.a.c.d_2> yVals1 = new ArrayList<c.f.a.a.c.d_2>();
+        ArrayList<com.github.mikephil.charting.data.Entry> yVals1 = new ArrayList<com.github.mikephil.charting.data.Entry>();
         // The order correct, wrong, unanswered (0, 1, 2) must match the label order in xVals and
         // the branches in the selection listener.
-        yVals1.add(new c.f.a.a.c.d_2(correctCount, 0));
-        yVals1.add(new c.f.a.a.c.d_2(wrongCount, 1));
-        yVals1.add(new c.f.a.a.c.d_2(unansweredCount,2));
+        yVals1.add(new com.github.mikephil.charting.data.Entry(correctCount, 0));
+        yVals1.add(new com.github.mikephil.charting.data.Entry(wrongCount, 1));
+        yVals1.add(new com.github.mikephil.charting.data.Entry(unansweredCount,2));
 
-        f_2 dataSet = new f_2(yVals1, "");
+        PieDataSet dataSet = new PieDataSet(yVals1, "");
 
         ArrayList<String> xVals = new ArrayList<String>();
         xVals.add("Câu Đúng");
         xVals.add("Câu Sai");
         xVals.add("Câu Chưa Trả Lời ");
 
-        c.f.a.a.c.b_2<g> data = new c.f.a.a.c.e_2(xVals, dataSet);
-        data.a(new c.f.a.a.d.d_2());
+        com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(xVals, dataSet);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
 
         chart.setData(data);
         chart.setDescription("Biểu đồ kết quả !");
         chart.setDrawHoleEnabled(false);
-        dataSet.a(c.f.a.a.i.a_2.a);
-        data.a(16f);
-        data.b(Color.WHITE);
-        data.a(Typeface.SERIF);
-        chart.a(1400, 1400);
-        chart.setOnChartValueSelectedListener(new c.f.a.a.g.c_2() {
+        dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS);
+        data.setValueTextSize(16f);
+        data.setValueTextColor(Color.WHITE);
+        data.setValueTypeface(Typeface.SERIF);
+        chart.animateXY(1400, 1400);
+        chart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(c.f.a.a.c.d_2 e, int dataSetIndex, c.f.a.a.e.b_2 h) {
+            public void onValueSelected(com.github.mikephil.charting.data.Entry e, int dataSetIndex, com.github.mikephil.charting.highlight.Highlight h) {
                 // Any value other than 0 or 1 falls into the unanswered message.
-                if (e.b() == 0) {
-                    Toast.makeText(getApplicationContext(), "Số câu đúng: " + e.a(),
+                if (e.getXIndex() == 0) {
+                    Toast.makeText(getApplicationContext(), "Số câu đúng: " + e.getVal(),
                             Toast.LENGTH_LONG).show();
-                } else if (e.b() == 1) {
-                    Toast.makeText(getApplicationContext(), "Số câu sai: " + e.a(),
+                } else if (e.getXIndex() == 1) {
+                    Toast.makeText(getApplicationContext(), "Số câu sai: " + e.getVal(),
                             Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(getApplicationContext(), "Số câu chưa trả lời: " + e.a(),
+                    Toast.makeText(getApplicationContext(), "Số câu chưa trả lời: " + e.getVal(),
                             Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
             }
         });
     }

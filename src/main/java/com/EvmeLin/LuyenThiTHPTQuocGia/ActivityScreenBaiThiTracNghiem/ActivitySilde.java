@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
@@ -77,20 +77,20 @@ public class ActivitySilde extends AppCompatActivity {
 
         LinearLayout layoutQQC =findViewById(R.id.unitquangcao);
         if(ActivityScreenSpalsh.adList.size() != 0) {
-            MobileAds.a(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             layoutQQC.addView(adView);
             AdRequest adRequest =
                     new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            // the banner container is only shown from this ad callback
+            // the banner container is only shown from this aonAdLoaded callback
             adView.setAdListener(new AdListener()
             {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     layoutQQC.setVisibility(View.VISIBLE);
                 }
             });
@@ -125,7 +125,7 @@ public class ActivitySilde extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         SlidePageTransformer transformer = new SlidePageTransformer();
-        viewPager.a(true, transformer);
+        viewPager.setPageTransformer(true, transformer);
 
         durationMinutes = 50;
         // 50 × 60 × 1000 = 3,000,000 ms, ticking every 1000 ms.
@@ -138,20 +138,20 @@ public class ActivitySilde extends AppCompatActivity {
         }
     }
 
-    private class SlidePagerAdapter extends n {
+    private class SlidePagerAdapter extends FragmentPagerAdapter {
         SlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Each page receives the submitted value current when it is built. Pages built earlier
             // keep the value they were given.
             return QuestionFragment.newInstance(position,submitted);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return questionCount;
         }
 
@@ -232,7 +232,7 @@ public class ActivitySilde extends AppCompatActivity {
                 timer.cancel();
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         // The result screen is opened only once AdManager reports completion.
                         Intent intent = new Intent(ActivitySilde.this, ActiKetQuaThi.class);
                         intent.putExtra("mangcauhoi", questions);

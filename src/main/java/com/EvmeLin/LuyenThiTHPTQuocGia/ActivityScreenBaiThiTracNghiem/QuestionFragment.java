@@ -94,7 +94,7 @@ public class QuestionFragment extends Fragment {
         Bundle args = new Bundle();
         args.putInt("page", page);
         args.putInt("check", check);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -141,8 +141,8 @@ public class QuestionFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The label is 1-based: pageIndex 0 shows "Câu 1: ".
         questionNumber.setText("Câu " + (pageIndex + 1) + ": ");
@@ -202,16 +202,16 @@ public class QuestionFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The new empty list is replaced at once by whatever getQuestions returns, and the
         // listeners write selections into those items.
         questions = new ArrayList<>();
-        questions = ((ActivitySilde) f()).getQuestions();
+        questions = ((ActivitySilde) getActivity()).getQuestions();
         // If an argument is missing, getInt returns 0, which means page 0 and no review mode.
-        pageIndex = k().getInt("page");
-        showAnswers = k().getInt("check");
+        pageIndex = getArguments().getInt("page");
+        showAnswers = getArguments().getInt("check");
 
     }
 }

@@ -40,7 +40,7 @@ public class ActivityTaiLieuTracNghiemHoaHoc extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            AdSize adSize = AdSize.d;
+            AdSize adSize = AdSize.BANNER;
             adView.setAdSize(adSize);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -48,8 +48,8 @@ public class ActivityTaiLieuTracNghiemHoaHoc extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is made visible only from this listener, so the banner area
                     // appears only through this callback.
                     adContainer.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class ActivityTaiLieuTracNghiemHoaHoc extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

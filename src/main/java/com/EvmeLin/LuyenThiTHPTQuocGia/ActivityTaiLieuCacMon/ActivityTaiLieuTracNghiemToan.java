@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +12,13 @@ import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.DocumentDatabaseHelper;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.ExamItem;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
-public class ActivityTaiLieuTracNghiemToan extends c_2
+public class ActivityTaiLieuTracNghiemToan extends AppCompatActivity
 {
     RecyclerView recyclerView;
     TaiLieuAdapter adapter;
@@ -36,20 +36,20 @@ public class ActivityTaiLieuTracNghiemToan extends c_2
         {
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
 
-            i.a(this.getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(this.getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
 
-            final e_2 banner = new e_2(ActivityTaiLieuTracNghiemToan.this);
+            final AdView banner = new AdView(ActivityTaiLieuTracNghiemToan.this);
             banner.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            banner.setAdSize(d_2.d);
+            banner.setAdSize(AdSize.BANNER);
             adContainer.addView(banner);
-            final com.google.android.gms.ads.c_2.a_2 adRequest = new com.google.android.gms.ads.c_2.a_2();
+            final com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
 
-            banner.a(adRequest.a());
-            banner.setAdListener(new com.google.android.gms.ads.a_2()
+            banner.loadAd(adRequest.build());
+            banner.setAdListener(new com.google.android.gms.ads.AdListener()
             {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is made visible only from this listener callback, so until
                     // then it keeps whatever visibility the layout gives it.
                     adContainer.setVisibility(View.VISIBLE);
@@ -65,11 +65,11 @@ public class ActivityTaiLieuTracNghiemToan extends c_2
         adapter = new TaiLieuAdapter(this.getApplicationContext(),items);
 
         final GridLayoutManager layoutManager = new GridLayoutManager(this.getApplicationContext(),1);
-        layoutManager.a(new GridLayoutManager.c_2()
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             @Override
-            public int a(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+            public int getSpanSize(int position) {
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

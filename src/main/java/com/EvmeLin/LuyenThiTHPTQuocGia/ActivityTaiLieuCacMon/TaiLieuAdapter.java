@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Position 0 is always a header row with no bound data, and positions 1 and up are documents.
  * Tapping a document opens the PDF screen from the AdManager callback.
  */
-public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
+public class TaiLieuAdapter extends RecyclerView.Adapter<TaiLieuAdapter.ViewHolder> {
     private ArrayList<ExamItem> items;
     private Context context;
 
@@ -29,7 +29,7 @@ public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
         this.context = context;
     }
 
-    class ViewHolder extends RecyclerView.d0
+    class ViewHolder extends RecyclerView.ViewHolder
     {
         TextView titleView;
         TextView authorView;
@@ -47,16 +47,16 @@ public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
                 public void onClick(View view)
                 {
                     // Return on -1 before it is used as an index into items.
-                    if (f() == -1) return;
+                    if (getAdapterPosition() == -1) return;
 
-                    final int pos = f();
+                    final int pos = getAdapterPosition();
                     final ExamItem examItem = items.get(pos);
 
                     // The header row ignores taps.
                     if(pos > 0)
                     {
                         //quang cao
-                        AdManager.getInstance().show(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 // The PDF screen opens only inside onAdClosed, so opening waits on
@@ -77,7 +77,7 @@ public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
     }
 
     @Override
-    public TaiLieuAdapter.ViewHolder b(ViewGroup parent, int viewType)
+    public TaiLieuAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
@@ -94,7 +94,7 @@ public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
     }
 
     @Override
-    public void b(TaiLieuAdapter.ViewHolder holder, int position)
+    public void onBindViewHolder(TaiLieuAdapter.ViewHolder holder, int position)
     {
         final ExamItem examItem = items.get(position);
 
@@ -119,13 +119,13 @@ public class TaiLieuAdapter extends RecyclerView.g<TaiLieuAdapter.ViewHolder> {
 
     //neu la header, tra ve 0
     @Override
-    public int b(int position)
+    public int getItemViewType(int position)
     {
         return isHeader(position) ? 0 : 1;
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }

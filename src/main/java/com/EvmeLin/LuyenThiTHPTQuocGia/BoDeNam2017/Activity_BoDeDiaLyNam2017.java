@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class Activity_BoDeDiaLyNam2017 extends AppCompatActivity {
     RecyclerView recyclerView;
-    ExamAdapter adapter;
+    ExamListAdapter adapter;
     ArrayList<ExamItem> items = new ArrayList<>();
 
     /**
@@ -37,23 +37,23 @@ public class Activity_BoDeDiaLyNam2017 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_dia_ly_nam2017);
         recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
-        // The ad block reads adIds entries 0 and 1. Entry 0 is passed to MobileAds.initialize, and
+        // The ad block reads adList entries 0 and 1. Entry 0 is passed to MobileAds.initialize, and
         // entry 1 becomes the banner's ad unit id. An empty list skips ads entirely and leaves the
         // container untouched.
-        if(ActivityScreenSpalsh.adIds.size()!=0) {
+        if(ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adLayout=(LinearLayout)findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             // The banner is attached to its container before loading, so a loaded ad already has a
             // place in the layout.
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is made visible only from this callback, so until then it
                     // keeps whatever visibility the layout file gives it.
                     adLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class Activity_BoDeDiaLyNam2017 extends AppCompatActivity {
         items.add(new ExamItem(0, "Mã đề địa lý 324 năm 2017", "dapandialy2017", "https://www.dropbox.com/s/gk4rvhyycsih7cn/dapan_dialy.pdf?dl=0", "https://www.dropbox.com/s/x992rzob3q9ornd/324.PDF?dl=0"));
         // The adapter is built only after every row is added. It must exist before layout starts,
         // because the span lookup reads this field.
-        adapter = new ExamAdapter(getApplicationContext(), items);
+        adapter = new ExamListAdapter(getApplicationContext(), items);
         // With a span count of 1, every row already fills the width. The lookup's result only
         // changes the layout if the span count is raised.
         final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -99,7 +99,7 @@ public class Activity_BoDeDiaLyNam2017 extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 // Header rows span the full width
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         // Layout manager first, then adapter. Layout, and with it the span lookup, only happens

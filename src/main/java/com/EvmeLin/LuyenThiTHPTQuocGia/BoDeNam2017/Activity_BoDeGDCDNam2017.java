@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class Activity_BoDeGDCDNam2017 extends AppCompatActivity {
     RecyclerView recyclerView;
-    ExamAdapter adapter;
+    ExamListAdapter adapter;
     ArrayList<ExamItem> items = new ArrayList<>();
 
     /**
@@ -38,22 +38,22 @@ public class Activity_BoDeGDCDNam2017 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_g_d_c_d_nam2017);
         recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
-        // Ads are set up only when adIds is non-empty. Entry 0 is passed to MobileAds.initialize,
+        // Ads are set up only when adList is non-empty. Entry 0 is passed to MobileAds.initialize,
         // and entry 1 is used as the banner's ad unit id. With no ids, no banner is created and
         // the container is left as the layout defines it.
-        if(ActivityScreenSpalsh.adIds.size()!=0) {
+        if(ActivityScreenSpalsh.adList.size()!=0) {
             final LinearLayout adLayout=(LinearLayout)findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             // Attach before loading, so a loaded ad is already part of the view tree.
             adLayout.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // This callback is the only place the container becomes visible; before it
                     // fires, the layout file's visibility applies.
                     adLayout.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class Activity_BoDeGDCDNam2017 extends AppCompatActivity {
         items.add(new ExamItem(0, "Mã đề GDCD 324 năm 2017", "dapangdcd2017", "https://www.dropbox.com/s/m53x3rj6s0joktx/dapan_dgcd.pdf?dl=0", "https://www.dropbox.com/s/7k9s4r7olgno8rh/324.PDF?dl=0"));
         // Created after all rows are in place. The span lookup reads this field, so it has to be
         // assigned before the first layout pass.
-        adapter = new ExamAdapter(getApplicationContext(), items);
+        adapter = new ExamListAdapter(getApplicationContext(), items);
         // A single span means each row already takes the full width. Returning a different header
         // span only matters if this count is increased.
         final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
@@ -100,7 +100,7 @@ public class Activity_BoDeGDCDNam2017 extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 // Header rows span the full width
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         // Layout manager, then adapter. No layout pass, and so no span lookup, occurs until both

@@ -47,20 +47,20 @@ public class Activity_BoDeHoaHocNam2017 extends AppCompatActivity
 			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
 			// Entry 0 goes to MobileAds.initialize and entry 1 becomes the banner's ad unit id, so
 			// the order of adList matters here.
-			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 			final AdView adView = new AdView(Activity_BoDeHoaHocNam2017.this);
-			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-			adView.setAdSize(AdSize.d);
+			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+			adView.setAdSize(AdSize.BANNER);
 			adContainer.addView(adView);
 			adView.loadAd(new AdRequest.Builder().build());
-			// The container is set to VISIBLE only inside this d() override. Until then it keeps
+			// The container is set to VISIBLE only inside this onAdLoaded() override. Until then it keeps
 			// the visibility given by the layout.
 			adView.setAdListener(new AdListener()
 			{
 					@Override
-					public void d()
+					public void onAdLoaded()
 					{
-						super.d();
+						super.onAdLoaded();
 						adContainer.setVisibility(View.VISIBLE);
 					}
 			});
@@ -101,12 +101,12 @@ public class Activity_BoDeHoaHocNam2017 extends AppCompatActivity
 		// must be assigned before the list is laid out.
 		adapter = new ExamListAdapter(getApplicationContext(),examList);
 		// With a single column, ordinary rows use span 1. Positions the adapter reports as header
-		// get layoutManager.M() instead.
+		// get layoutManager.getSpanCount() instead.
 		final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
 				public int getSpanSize(int position) {
-					return adapter.isHeader(position) ? layoutManager.M() : 1;
+					return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
 				}
 			});
 		recyclerView.setLayoutManager(layoutManager);

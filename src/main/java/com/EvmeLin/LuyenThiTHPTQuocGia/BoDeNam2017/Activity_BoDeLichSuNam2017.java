@@ -46,20 +46,20 @@ public class Activity_BoDeLichSuNam2017 extends AppCompatActivity
 		if(ActivityScreenSpalsh.adList.size()!=0)
 		{
 			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 			final AdView adView = new AdView(Activity_BoDeLichSuNam2017.this);
-			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-			adView.setAdSize(AdSize.d);
+			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+			adView.setAdSize(AdSize.BANNER);
 			adContainer.addView(adView);
 			adView.loadAd(new AdRequest.Builder().build());
-			// Shows the ad container only from the d() callback, so an ad that never reaches it
+			// Shows the ad container only from the onAdLoaded() callback, so an ad that never reaches it
 			// leaves the layout's own visibility in place.
 			adView.setAdListener(new AdListener()
 			{
 					@Override
-					public void d()
+					public void onAdLoaded()
 					{
-						super.d();
+						super.onAdLoaded();
 						adContainer.setVisibility(View.VISIBLE);
 					}
 			});
@@ -102,12 +102,12 @@ public class Activity_BoDeLichSuNam2017 extends AppCompatActivity
 		// every layout query.
 		adapter = new ExamListAdapter(getApplicationContext(),examList);
 		// Uses one column, so non-header rows return span 1, and header positions return
-		// layoutManager.M().
+		// layoutManager.getSpanCount().
 		final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
 		layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
 				public int getSpanSize(int position) {
-					return adapter.isHeader(position) ? layoutManager.M() : 1;
+					return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
 				}
 			});
 		recyclerView.setLayoutManager(layoutManager);

@@ -37,17 +37,17 @@ public class Activity_BoDeNguVancNam2017 extends AppCompatActivity{
         {
             final LinearLayout adContainer = (LinearLayout)findViewById(R.id.unitquangcao);
 
-            final com.google.android.gms.ads.m.e_2 adView = new com.google.android.gms.ads.m.e_2(getApplicationContext());
-            adView.setAdSizes(AdSize.j);
+            final com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
+            adView.setAdSizes(AdSize.SMART_BANNER);
 
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adContainer.addView(adView);
-            com.google.android.gms.ads.m.d_2 adRequest = new com.google.android.gms.ads.m.d_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });

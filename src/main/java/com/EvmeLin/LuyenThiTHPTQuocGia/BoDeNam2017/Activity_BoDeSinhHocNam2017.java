@@ -44,19 +44,19 @@ public class Activity_BoDeSinhHocNam2017 extends AppCompatActivity {
 
             // Index 0 of adList feeds the MobileAds call and index 1 holds the banner unit id, so
             // the list order must be kept.
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
 
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -112,7 +112,7 @@ public class Activity_BoDeSinhHocNam2017 extends AppCompatActivity {
             public int getSpanSize(int i) {
                 // header rows span the full width
                 if(adapter.isHeader(i))
-                    return layoutManager.M();
+                    return layoutManager.getSpanCount();
 
                 // Every non-header row takes exactly one span.
                 return 1;

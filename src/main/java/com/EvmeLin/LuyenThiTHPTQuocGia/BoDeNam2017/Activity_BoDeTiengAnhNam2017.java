@@ -40,20 +40,20 @@ public class Activity_BoDeTiengAnhNam2017 extends AppCompatActivity {
         // With no ad ids, the whole ad block is skipped and the container keeps the visibility the
         // layout gives it. Entry 0 goes to MobileAds.initialize and entry 1 is the ad unit id, so
         // a non-empty list must hold at least two entries.
-        if(!(ActivityScreenSpalsh.adIds.size() == 0)){
+        if(!(ActivityScreenSpalsh.adList.size() == 0)){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             // The ad view is attached to the container before loading, so it is already in place
             // when the request completes.
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The container is shown only from this callback. If the callback never runs,
                     // the container stays as the layout declared it.
                     adContainer.setVisibility(View.VISIBLE);

@@ -40,20 +40,20 @@ public class Activity_BoDeToanHocNam2017 extends AppCompatActivity {
         // When there are no ad ids, nothing about ads runs and the container stays as the layout
         // declares it. Index 0 feeds MobileAds.initialize and index 1 is the ad unit id, so any
         // non-empty list needs at least two entries.
-        if(!(ActivityScreenSpalsh.adIds.size() == 0)){
+        if(!(ActivityScreenSpalsh.adList.size() == 0)){
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             // The view is placed in the container before the request, so it is attached when the
             // load finishes.
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // This callback is the only place the container is made visible. Without it,
                     // the container keeps its layout visibility.
                     adContainer.setVisibility(View.VISIBLE);

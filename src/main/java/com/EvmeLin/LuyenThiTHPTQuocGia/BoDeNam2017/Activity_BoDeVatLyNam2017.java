@@ -34,22 +34,22 @@ public class Activity_BoDeVatLyNam2017 extends AppCompatActivity {
         setContentView(R.layout.activity__bo_de_vat_ly_nam2017);
 
         recyclerView = findViewById(R.id.rvDanhSachMonAn);
-        // Ads are set up only when the splash screen filled adIds. Index 0 and index 1 are both
-        // read, so adIds needs at least two entries here.
-        if (ActivityScreenSpalsh.adIds.size() != 0) {
+        // Ads are set up only when the splash screen filled adList. Index 0 and index 1 are both
+        // read, so adList needs at least two entries here.
+        if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout abc = (LinearLayout) findViewById(R.id.quangcaobn);
             // Entry 0 initialises the SDK and entry 1 is the banner's unit id. Swapping them
             // breaks the banner.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             abc.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container becomes visible only from this callback.
                     abc.setVisibility(View.VISIBLE);
                 }
@@ -97,7 +97,7 @@ public class Activity_BoDeVatLyNam2017 extends AppCompatActivity {
             public int getSpanSize(int i) {
                 // Header rows take the size the layout manager returns. Every other row takes
                 // exactly 1.
-                return adapter.isHeader(i) ? layoutManager.M() : 1;
+                return adapter.isHeader(i) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

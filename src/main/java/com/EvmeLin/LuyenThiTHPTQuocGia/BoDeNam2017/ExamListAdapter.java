@@ -86,14 +86,14 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view){
-                    if (f() == -1) return;
-                    final int position = f();
+                    if (getAdapterPosition() == -1) return;
+                    final int position = getAdapterPosition();
                     final ExamItem selectedExam = items.get(position);
                     // Clicks on the header row are ignored.
                     if (position > 0)
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete(){
+                            public void onAdClosed(){
                                 // Share links are turned into direct download links
                                 Intent intent = new Intent(context, ActivityNoiDungBoDeVaDapAnPDF.class);
                                 intent.putExtra("link", selectedExam.getLink().replace("https://www.dropbox.com", "https://dl.dropboxusercontent.com"));

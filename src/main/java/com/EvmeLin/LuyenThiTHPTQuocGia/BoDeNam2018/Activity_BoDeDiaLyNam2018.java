@@ -50,7 +50,7 @@ public class Activity_BoDeDiaLyNam2018 extends AppCompatActivity {
             // activity instance owns its own banner.
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -60,8 +60,8 @@ public class Activity_BoDeDiaLyNam2018 extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // This is the only place the banner container is made visible. If adList is
                     // empty, the block is skipped and the container is never touched.
                     adContainer.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class Activity_BoDeDiaLyNam2018 extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 // Final is needed because this anonymous lookup reads layoutManager.
-                return (adapter.isHeader(position) ? layoutManager.M() : 1);
+                return (adapter.isHeader(position) ? layoutManager.getSpanCount() : 1);
             }
         });
         // The lookup is installed before the manager is attached, so the first layout already uses

@@ -42,17 +42,17 @@ public class Activity_BoDeGDCDNam2018 extends AppCompatActivity {
         // here.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout bannerLayout = findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getAdId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getAdId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             bannerLayout.addView(adView);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is shown only from this callback, so it stays at its
                     // layout-defined visibility until the listener fires.
                     bannerLayout.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class Activity_BoDeGDCDNam2018 extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 // Any position the adapter does not report as a header takes exactly one span.
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

@@ -47,7 +47,7 @@ public class Activity_BoDeHoaHocNam2018 extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -57,8 +57,8 @@ public class Activity_BoDeHoaHocNam2018 extends AppCompatActivity {
             // space keeps its layout visibility even though the ad view was added.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -132,7 +132,7 @@ public class Activity_BoDeHoaHocNam2018 extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
                 return adapter.isHeader(position)
-                        ? layoutManager.M()
+                        ? layoutManager.getSpanCount()
                         : 1;
             }
         });

@@ -42,19 +42,19 @@ public class Activity_BoDeLichSuNam2018 extends AppCompatActivity {
             // This block runs only after the splash screen has filled adList. Entry 0 goes to the
             // MobileAds setup call and entry 1 is the banner unit id.
             final LinearLayout adLayout = findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
 
             // The unit id and size must be set before loadAd, because the request uses them.
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adLayout.addView(adView);
-            AdRequest adRequest = new AdRequest.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The ad container is made visible only from this listener, so if no ad
                     // arrives the layout keeps the visibility declared in XML.
                     adLayout.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class Activity_BoDeLichSuNam2018 extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

@@ -36,18 +36,18 @@ public class Activity_BoDeNguVancNam2018 extends AppCompatActivity {
             // banner unit id.
             final LinearLayout adLayout = findViewById(R.id.unitquangcao);
 
-            final com.google.android.gms.ads.m.e_2 mAdView;
-            mAdView = new com.google.android.gms.ads.m.e_2(getApplicationContext());
-            mAdView.setAdSizes(AdSize.j);
+            final com.google.android.gms.ads.doubleclick.PublisherAdView mAdView;
+            mAdView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
+            mAdView.setAdSizes(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adLayout.addView(mAdView);
 
-            com.google.android.gms.ads.m.d_2 adRequest = new com.google.android.gms.ads.m.d_2.a_2().a();
+            com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
 
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     adLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -64,7 +64,7 @@ public class Activity_BoDeNguVancNam2018 extends AppCompatActivity {
 
         // The two names are paired with the two links in the same order, so swapping either pair
         // gives a name the wrong file.
-        adapter = new BoDeDapAnPagerAdapter(g(),"nguvan2018","dapannguvan2018",urlNguVan,urlNguVanDapAn);
+        adapter = new BoDeDapAnPagerAdapter(getSupportFragmentManager(),"nguvan2018","dapannguvan2018",urlNguVan,urlNguVanDapAn);
         viewPager.setAdapter(adapter);
         // The adapter must be set first, because setupWithViewPager builds the tabs from the pages
         // it already has.

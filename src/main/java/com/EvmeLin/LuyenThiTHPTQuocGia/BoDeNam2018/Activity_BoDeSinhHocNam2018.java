@@ -39,17 +39,17 @@ public class Activity_BoDeSinhHocNam2018 extends AppCompatActivity {
         recyclerView=findViewById(R.id.rvDanhSachMonAn);
         // Ad setup is skipped when no ad ids are loaded. When the list is non-empty it reads
         // indices 0 and 1, so it must then hold at least two entries.
-        if(ActivityScreenSpalsh.adIds.size()!=0){
+        if(ActivityScreenSpalsh.adList.size()!=0){
             // The layout must declare quangcaobn as a LinearLayout, or this cast throws.
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
             //Banner
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             // Tạo một dối tượng AdView
             final AdView adView = new AdView(this);
             // Cập nhật id ở dưới
-            adView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getId());
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             // Tùy chỉnh kích thước
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // Add AdView vào container
             adContainer.addView(adView);
             // Load quảng cáo
@@ -57,8 +57,8 @@ public class Activity_BoDeSinhHocNam2018 extends AppCompatActivity {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // This callback is the only place this code makes the ad container visible.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -107,7 +107,7 @@ public class Activity_BoDeSinhHocNam2018 extends AppCompatActivity {
             public int getSpanSize(int position) {
                 // The returned size must stay between 1 and the span count, or GridLayoutManager
                 // throws when it lays out the rows.
-                return examAdapter.isHeader(position)?layoutManager.M():1;
+                return examAdapter.isHeader(position)?layoutManager.getSpanCount():1;
             }
         });
 

@@ -35,15 +35,15 @@ public class Activity_BoDeTiengAnhNam2018 extends AppCompatActivity {
         recyclerView = ((RecyclerView) findViewById(R.id.rvDanhSachMonAn));
         // Ad setup runs only when the splash screen has filled the id list. If the list is empty,
         // the banner container is never touched and keeps its layout visibility.
-        if(ActivityScreenSpalsh.adIdList.size() != 0) {
+        if(ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
             // Entry 0 of the list goes to SDK initialization and entry 1 becomes the banner's ad
             // unit id, so the list's order is significant here.
-            com.google.android.gms.ads.MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adIdList.get(0).getId());
+            com.google.android.gms.ads.MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIdList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
@@ -51,8 +51,8 @@ public class Activity_BoDeTiengAnhNam2018 extends AppCompatActivity {
             // its layout state until that callback fires.
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -97,7 +97,7 @@ public class Activity_BoDeTiengAnhNam2018 extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

@@ -42,15 +42,15 @@ public class Activity_BoDeToanHocNam2018 extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView2 = new AdView(this);
             adView2.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView2.setAdSize(AdSize.d);
+            adView2.setAdSize(AdSize.BANNER);
             adContainer.addView(adView2);
             adView2.loadAd(new AdRequest.Builder().build());
             // The container is made visible only inside this callback, so the banner area shows
             // only once the listener reports back.
             adView2.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -97,7 +97,7 @@ public class Activity_BoDeToanHocNam2018 extends AppCompatActivity {
             public int getSpanSize(int position) {
                 // Reads the adapter field, so the adapter must be assigned before the first layout
                 // pass asks for span sizes.
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
 

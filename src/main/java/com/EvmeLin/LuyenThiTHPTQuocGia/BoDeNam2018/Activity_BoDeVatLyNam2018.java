@@ -32,22 +32,22 @@ public class Activity_BoDeVatLyNam2018 extends AppCompatActivity {
         // The ad banner is set up only when the ad ID list is non-empty. Both index 0 and index 1
         // are read, so the list needs at least two entries or get(1) throws
         // IndexOutOfBoundsException.
-        if(ActivityScreenSpalsh.adIds.size() != 0){
+        if(ActivityScreenSpalsh.adList.size() != 0){
             // This container is made visible only from the listener callback below. Until then it
             // keeps whatever visibility the layout gives it.
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
-            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adIds.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adIds.get(1).getValue());
-            mAdView.setAdSize(AdSize.d);
+            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            mAdView.setAdSize(AdSize.BANNER);
             adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -95,7 +95,7 @@ public class Activity_BoDeVatLyNam2018 extends AppCompatActivity {
             // entry must stay first in the list.
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         // The layout manager is set first, and the adapter then supplies the rows it lays out.

@@ -36,18 +36,18 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
                 public void onClick(View view) {
                     // A click that arrives while the holder has no position is dropped, so
                     // items.get is never called with NO_POSITION.
-                    if (f() == RecyclerView.NO_POSITION) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
-                    final int currentPos = f();
+                    final int currentPos = getAdapterPosition();
                     final ExamItem item = items.get(currentPos);
                     // Clicks on the header do nothing. For exam rows, the PDF screen opens only
-                    // after the ad callback finishes, so a callback that never fires means no
+                    // after the aonAdLoaded callback finishes, so a callback that never fires means no
                     // screen opens.
                     if (currentPos > 0) {
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onAdFinished() {
+                            public void onAdClosed() {
                                 Intent intent =
                                         new Intent(context, ActivityNoiDungBoDeVaDapAnPDF.class);
                                 intent.putExtra("link",

@@ -12,8 +12,8 @@ import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.m.d_2;
-import com.google.android.gms.ads.m.e_2;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -33,17 +33,17 @@ public class Activity_BoDeGDCDNam2019 extends AppCompatActivity {
 
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
-            e_2 adView = new e_2(getApplicationContext());
-            adView.setAdSizes(AdSize.j);
+            PublisherAdView adView = new PublisherAdView(getApplicationContext());
+            adView.setAdSizes(AdSize.SMART_BANNER);
             // Only entry 1 of adList is read on this screen, as the unit id.
             String unitId = ActivityScreenSpalsh.adList.get(1).getId();
             adView.setAdUnitId(unitId);
             adContainer.addView(adView);
-            d_2 adRequest = new d_2.a_2().a();
-            adView.a(adRequest);
+            PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Only this callback shows the container.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -62,7 +62,7 @@ public class Activity_BoDeGDCDNam2019 extends AppCompatActivity {
                 "https://dl.dropboxusercontent.com");
 
         // The string key is different on each subject screen.
-        pagerAdapter = new BoDePagerAdapter(g() , "gdcd2019" , url ,
+        pagerAdapter = new BoDePagerAdapter(getSupportFragmentManager() , "gdcd2019" , url ,
                 url_dap_an);
         // The tabs are built from the pager's adapter, so the adapter is set first.
         viewPager.setAdapter(pagerAdapter);

@@ -31,17 +31,17 @@ public class Activity_BoDeNguVancNam2019 extends AppCompatActivity {
 
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.unitquangcao);
-            com.google.android.gms.ads.m.e_2 adView = new com.google.android.gms.ads.m.e_2(getApplicationContext());
-            adView.setAdSizes(AdSize.j);
+            com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
+            adView.setAdSizes(AdSize.SMART_BANNER);
             // Only entry 1 of adList is read on this screen, as the unit id.
             String str = ActivityScreenSpalsh.adList.get(1).getId();
             adView.setAdUnitId(str);
             adContainer.addView(adView);
-            com.google.android.gms.ads.m.d_2 adRequest = new com.google.android.gms.ads.m.d_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
+            adView.loadAd(adRequest);
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // Only this callback shows the container.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -62,7 +62,7 @@ public class Activity_BoDeNguVancNam2019 extends AppCompatActivity {
                 "https://dl.dropboxusercontent.com");
 
         // The two keys go with the two links in the same order.
-        pagerAdapter = new BoDeDapAnPagerAdapter(g() , "nguvan2019" , "dapannguvan2019" ,  url ,
+        pagerAdapter = new BoDeDapAnPagerAdapter(getSupportFragmentManager() , "nguvan2019" , "dapannguvan2019" ,  url ,
                 url_dap_an);
         // The tabs are built from the pager's adapter, so the adapter is set first.
         viewPager.setAdapter(pagerAdapter);

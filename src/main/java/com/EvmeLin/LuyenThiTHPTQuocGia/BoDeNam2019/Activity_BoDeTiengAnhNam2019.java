@@ -36,11 +36,11 @@ public class Activity_BoDeTiengAnhNam2019 extends AppCompatActivity {
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 of adList goes to MobileAds.a, and entry 1 is the banner unit id.
-            MobileAds.a(getApplicationContext() , ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext() , ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(Activity_BoDeTiengAnhNam2019.this);
             String unitId = ActivityScreenSpalsh.adList.get(1).getId();
             adView.setAdUnitId(unitId);
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
             AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -48,9 +48,9 @@ public class Activity_BoDeTiengAnhNam2019 extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
-                    // Only this callback shows the container. Until d() runs, the container keeps
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                    // Only this callback shows the container. Until onAdLoaded() runs, the container keeps
                     // the visibility set in the layout.
                     adContainer.setVisibility(View.VISIBLE);
                 }
@@ -76,7 +76,7 @@ public class Activity_BoDeTiengAnhNam2019 extends AppCompatActivity {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.isHeader(position) ? layoutManager.M() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         exerciseList.setLayoutManager(layoutManager);

@@ -32,22 +32,22 @@ public class Activity_BoDeVatLyNam2019 extends AppCompatActivity {
         setContentView(R.layout.activity__bo_de_vat_ly_nam2019);
         recyclerView=(RecyclerView) findViewById(R.id.rvDanhSachMonAn);
         //hiện quảng cáo
-        if(ActivityScreenSpalsh.adIdList.size()!=0){
+        if(ActivityScreenSpalsh.adList.size()!=0){
             final LinearLayout quangcao=(LinearLayout)findViewById(R.id.quangcaobn);
-            // adIdList is read by position: index 0 goes to MobileAds.initialize and index 1 is
+            // adList is read by position: index 0 goes to MobileAds.initialize and index 1 is
             // the banner unit id.
-            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adIdList.get(0).getValue());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(ActivityScreenSpalsh.adIdList.get(1).getValue());
-            adView.setAdSize(AdSize.d);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
             quangcao.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             // The container is made visible only from this listener, so without that callback the
             // banner area keeps the visibility the layout gives it.
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     quangcao.setVisibility(View.VISIBLE);
                 }
             });

@@ -88,18 +88,18 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
                 public void onClick(View view) {
                     // This value is the list index used below. View.NO_ID is -1, which items.get
                     // would reject, so such clicks are dropped.
-                    if (f() == view.NO_ID) {
+                    if (getAdapterPosition() == view.NO_ID) {
                         return;
                     }
 
-                    int pos = f();
+                    int pos = getAdapterPosition();
                     final ExamItem item = items.get(pos);
                     if (pos > 0) {
-                        // The exam opens from the ad callback's completion, not directly on the
+                        // The exam opens from the aonAdLoaded callback's completion, not directly on the
                         // tap.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onAdClosed() {
                                 // item clicked
                                 Intent i;
                                 i = new Intent(context, ActivityNoiDungBoDeVaDapAn.class);

@@ -31,18 +31,18 @@ public class Activity_BoDeHoaHocNam2020 extends AppCompatActivity {
         tabLayout=(TabLayout)findViewById(R.id.tablayout);
         viewPager=(ViewPager)findViewById(R.id.viewpagetab);
         //hiện quang cáo
-        if(ActivityScreenSpalsh.adIdList.size()!=0){
+        if(ActivityScreenSpalsh.adList.size()!=0){
             final LinearLayout quangcao=(LinearLayout)findViewById(R.id.unitquangcao);
             PublisherAdView adView = new PublisherAdView(getApplicationContext());
-            adView.setAdSizes(AdSize.j);
-            // Index 1 of adIdList is the ad unit id.
-            adView.setAdUnitId(ActivityScreenSpalsh.adIdList.get(1).getValue());
+            adView.setAdSizes(AdSize.SMART_BANNER);
+            // Index 1 of adList is the ad unit id.
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             quangcao.addView(adView);
             adView.loadAd(new PublisherAdRequest.Builder().build());
             // The banner container becomes visible only when this callback runs.
             adView.setAdListener(new AdListener(){
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     quangcao.setVisibility(View.VISIBLE);
                 }
             });

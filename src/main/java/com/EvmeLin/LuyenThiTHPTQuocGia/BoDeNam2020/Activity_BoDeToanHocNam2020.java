@@ -35,7 +35,7 @@ BoDePagerAdapter pagerAdapter;
         if (ActivityScreenSpalsh.adList.size()!=0){
             final LinearLayout adcontainer=findViewById(R.id.unitquangcao);
             final PublisherAdView adView=new PublisherAdView(getApplicationContext());
-            adView.setAdSizes(AdSize.j);
+            adView.setAdSizes(AdSize.SMART_BANNER);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adcontainer.addView(adView);
             PublisherAdRequest adRequest=new PublisherAdRequest.Builder().build();
@@ -44,7 +44,7 @@ BoDePagerAdapter pagerAdapter;
             // the visibility set in the layout.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     adcontainer.setVisibility(View.VISIBLE);
                 }
             });

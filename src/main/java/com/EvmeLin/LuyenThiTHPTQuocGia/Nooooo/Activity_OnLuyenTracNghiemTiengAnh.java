@@ -48,13 +48,13 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
     };
     /**
      * Back does not call super. The activity finishes only inside the AdManager callback, so
-     * closing waits until onComplete is delivered.
+     * closing waits until onAdClosed is delivered.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                   finish();
             }
         });
@@ -138,31 +138,31 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
             final AdView adView = new AdView(this);
 
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
 
             linearLayout.addView(adView);
             AdRequest.Builder adRequest = new AdRequest.Builder();
 
             adView.loadAd(adRequest.build());
-            // The banner container is made visible only from this callback, after super.d() has
+            // The banner container is made visible only from this callback, after super.onAdLoaded() has
             // run.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     linearLayout.setVisibility(View.VISIBLE);
                 }
             });
 
         }
         // Each card waits for AdManager to finish before starting the next screen, so navigation
-        // happens only when onComplete is called.
+        // happens only when onAdClosed is called.
         lambai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(),ActivityTaiLieuTracNghiemTiengAnh.class);
                         startActivity(intent);
                     }
@@ -175,7 +175,7 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(),ActivityTaiLieuTracNghiemTiengAnh.class);
                         startActivity(intent);
                     }

@@ -42,7 +42,7 @@ public class DocumentDatabaseHelper extends SQLiteOpenHelper
 	public static String getStoragePath(final Context context)
 	{
 		String state = Environment.getExternalStorageState();
-		File f = (Environment.MEDIA_MOUNTED.equals(state)) ? b.h.d.a_2.b(context.getApplicationContext(), null)[0] : context.getApplicationContext().getFilesDir();
+		File f = (Environment.MEDIA_MOUNTED.equals(state)) ? androidx.core.content.ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0] : context.getApplicationContext().getFilesDir();
 		return f.getAbsolutePath();
 	}
 	private final Context context;

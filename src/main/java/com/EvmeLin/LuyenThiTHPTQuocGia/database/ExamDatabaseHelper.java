@@ -54,7 +54,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 		// The path is worked out again on every call. The helper, databaseExists and copyDatabase
 		// agree only while the mount state stays the same.
 		String state = Environment.getExternalStorageState();
-		File f = (Environment.MEDIA_MOUNTED.equals(state)) ? b.h.d.a_2.b(context.getApplicationContext(), null)[0] : context.getApplicationContext().getFilesDir();
+		File f = (Environment.MEDIA_MOUNTED.equals(state)) ? androidx.core.content.ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0] : context.getApplicationContext().getFilesDir();
 		return f.getAbsolutePath();
 	}
 

@@ -48,14 +48,14 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             R.drawable.v9
     };
     /**
-     * Back does not call super. The screen closes only when AdManager invokes onComplete, so a
+     * Back does not call super. The screen closes only when AdManager invokes onAdClosed, so a
      * back press can end up doing nothing until then.
      */
     @Override
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -141,7 +141,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             final AdView adView = new AdView(this);
 
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
 
             linearLayout.addView(adView);
             AdRequest.Builder adRequest = new AdRequest.Builder();
@@ -150,8 +150,8 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             // The container stays in its layout visibility until this callback runs and shows it.
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     linearLayout.setVisibility(View.VISIBLE);
                 }
             });
@@ -162,7 +162,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(),ActivityOnTapTracNghiemDiaLy.class);
                         startActivity(intent);
                     }
@@ -171,13 +171,13 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             }
         });
         // Each click defers starting the next activity to the AdManager callback, so nothing opens
-        // until onComplete fires.
+        // until onAdClosed fires.
         lambai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(),ActivityLamBaiTracNghiemMonDiaLy.class);
                         startActivity(intent);
                     }
@@ -189,7 +189,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         Intent intent=new Intent(getApplicationContext(),ActivityTaiLieuTracNghiemDiaLy.class);
                         startActivity(intent);
                     }

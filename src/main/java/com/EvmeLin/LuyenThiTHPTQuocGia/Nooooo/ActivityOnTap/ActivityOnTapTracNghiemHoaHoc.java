@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonHoaHoc;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemHoaHoc;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
 import com.google.android.gms.ads.AdListener;
@@ -50,7 +50,7 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AdManager.getInstance().show(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -138,7 +138,7 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
             AdView adView = new AdView(this);
 
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView.setAdSize(AdSize.d);
+            adView.setAdSize(AdSize.BANNER);
             // The AdView is attached before the request is sent; the container is only made
             // visible from the listener below.
             bncontainer.addView(adView);
@@ -148,8 +148,8 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     bncontainer.setVisibility(View.VISIBLE);
                 }
             });
@@ -160,10 +160,10 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
         ontaptn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityOnTapTracNghiemDiaLy.class);
+                        Intent t = new Intent(getApplicationContext(), ActivityOnTapTracNghiemHoaHoc.class);
                         startActivity(t);
                     }
                 });
@@ -173,10 +173,10 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
         lambaitn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonDiaLy.class);
+                        Intent t = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonHoaHoc.class);
                         startActivity(t);
                     }
                 });
@@ -186,10 +186,10 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
         tailieumon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdManager.getInstance().show(new AdManager.AdCallback() {
+                AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemDiaLy.class);
+                        Intent t = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemHoaHoc.class);
                         startActivity(t);
                     }
                 });

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonLichSu;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemSu;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
 import com.google.android.gms.ads.AdSize;
@@ -47,11 +47,11 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only inside onComplete, so the screen closes only once AdManager calls
+        // finish() runs only inside onAdClosed, so the screen closes only once AdManager calls
         // back.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -74,7 +74,7 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // requireNonNull makes a null result fail here with NullPointerException rather than
         // later.
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
@@ -142,18 +142,18 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
 
             // The container is made visible only from the listener callback below.
             final LinearLayout layout = (LinearLayout) this.findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            mAdView.setAdSize(AdSize.d);
+            mAdView.setAdSize(AdSize.BANNER);
             layout.addView(mAdView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     layout.setVisibility(View.VISIBLE);
                 }
             });
@@ -164,11 +164,11 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The next screen starts only from onComplete, never directly on the tap.
+                // The next screen starts only from onAdClosed, never directly on the tap.
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemLichSu.class);
                         startActivity(intent);
                     }
                 });
@@ -180,8 +180,8 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonLichSu.class);
                         startActivity(intent);
                     }
                 });
@@ -193,8 +193,8 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSu.class);
                         startActivity(intent);
                     }
                 });

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonSinhHoc;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemSinhHoc;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
 import com.google.android.gms.ads.AdSize;
@@ -46,10 +46,10 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The screen closes only when AdManager calls onComplete, not on the key press itself.
+        // The screen closes only when AdManager calls onAdClosed, not on the key press itself.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 finish();
             }
         });
@@ -71,7 +71,7 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
         toolbar.setTitle("Ôn Trắc Nghiệm Sinh Học");
         setSupportActionBar(toolbar);
         // requireNonNull turns a null result into an immediate NullPointerException.
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
         final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
@@ -139,18 +139,18 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
             // This container becomes visible only from the listener callback below.
             final LinearLayout layout = (LinearLayout) this.findViewById(R.id.quangcaobn);
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            mAdView.setAdSize(AdSize.d);
+            mAdView.setAdSize(AdSize.BANNER);
             layout.addView(mAdView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void d() {
-                super.d();
+                public void onAdLoaded() {
+                super.onAdLoaded();
                 layout.setVisibility(View.VISIBLE);
             }
             });
@@ -161,11 +161,11 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Each card's next screen starts only from onComplete.
+                // Each card's next screen starts only from onAdClosed.
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemSinhHoc.class);
                         startActivity(intent);
                     }
                 });
@@ -177,8 +177,8 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonSinhHoc.class);
                         startActivity(intent);
                     }
                 });
@@ -190,8 +190,8 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
             public void onClick(View v) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
-                    public void onComplete() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemDiaLy.class);
+                    public void onAdClosed() {
+                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSinhHoc.class);
                         startActivity(intent);
                     }
                 });

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.ActivityLamBaiTracNghiemMonVatLy;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
-import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemDiaLy;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.ActivityTaiLieuTracNghiemVatLy;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import com.EvmeLin.LuyenThiTHPTQuocGia.database.AdManager;
 import com.google.android.gms.ads.AdListener;
@@ -66,7 +66,7 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
         Toolbar toolbar= findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Trắc Nghiệm Vật Lý");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(k()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = findViewById(R.id.flipper);
         final Animation traslaterightfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         final Animation translaterightfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
@@ -136,18 +136,18 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
             LinearLayout quangcaobn = findViewById(R.id.quangcaobn);
             // Entry 0 of adList supplies the id passed to MobileAds.a, and entry 1 is used as the
             // banner unit id.
-            MobileAds.a(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
+            MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            mAdView.setAdSize(AdSize.d);
+            mAdView.setAdSize(AdSize.BANNER);
             quangcaobn.addView(mAdView);
             AdRequest.Builder ad = new AdRequest.Builder();
             mAdView.loadAd(ad.build());
             // Bắt sự kiện quảng cáo để hiện banner.
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // This callback is the only place the container is made visible, so a banner
                     // that never triggers it stays hidden.
                     quangcaobn.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemDiaLy.class);
+                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemVatLy.class);
                         startActivity(intent);
                     }
                 });
@@ -175,7 +175,7 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonDiaLy.class);
+                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonVatLy.class);
                         startActivity(intent);
                     }
                 });
@@ -187,7 +187,7 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemDiaLy.class);
+                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemVatLy.class);
                         startActivity(intent);
                     }
                 });

@@ -1,0 +1,20 @@
+package com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenBaiThiTracNghiem;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Question pages shrink and fade a little as they slide away.
+ */
+public class SlidePageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.85f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position) * (1 - MIN_SCALE));
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(Math.max(0f, 1 - Math.abs(position) / 2));
+    }
+}

@@ -1,0 +1,18 @@
+// Replacement written for this project of the PRDownloader API (com.downloader), which is not served here.
+package com.downloader;
+
+/** Bytes written so far, and the length the server gave (-1 when it gave none). */
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+
+    @Override
+    public String toString() {
+        return "Progress{currentBytes=" + currentBytes + ", totalBytes=" + totalBytes + "}";
+    }
+}
