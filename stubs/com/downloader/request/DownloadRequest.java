@@ -26,15 +26,13 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One download. {@link #start} runs it on its own thread: an HTTP GET of the URL (redirects
- * followed, also between http and https), the body written to a temporary file in the directory
+ * One download. {@link #start} runs it on its own thread: an HTTP GET of the URL, the body written to a temporary file in the directory
  * (created when missing), which is renamed to the file name only when the whole body has arrived.
  * An HTTP status outside 2xx, or any IOException, reports onError, deletes the temporary file
  * first and leaves the name untouched (no partial file). Listeners are called on the main thread; progress at most every 100 ms, and once at the end.
  */
 public class DownloadRequest {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-    private static final int MAX_REDIRECTS = 10;
     private static final long PROGRESS_INTERVAL_MS = 100;
 
     private final String url;
@@ -95,10 +93,6 @@ public class DownloadRequest {
         return downloadId;
     }
 
-    public synchronized int getDownloadId() {
-        return downloadId;
-    }
-
     public Status getStatus() {
         return status;
     }
@@ -149,10 +143,12 @@ public class DownloadRequest {
             if (!dir.isDirectory() && !dir.mkdirs() && !dir.isDirectory()) {
                 throw new IOException("cannot create directory " + dir);
             }
-            connection = open(url);
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(30000);
             int code = connection.getResponseCode();
             if (code < 200 || code >= 300) {
-                error = new Error(true, code, "HTTP " + code + " for " + connection.getURL());
+                error = new Error("HTTP " + code + " for " + url);
                 return;
             }
             long total = connection.getContentLengthLong();
@@ -189,7 +185,7 @@ public class DownloadRequest {
             Files.move(temp.toPath(), new File(dir, fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
             temp = null;
         } catch (IOException | InterruptedException | RuntimeException e) {
-            error = new Error(false, 0, String.valueOf(e));
+            error = new Error(String.valueOf(e));
         } finally {
             // Clean up before reporting, so a listener never sees the temporary file.
             if (temp != null) {
@@ -199,29 +195,6 @@ public class DownloadRequest {
                 connection.disconnect();
             }
             report(error);
-        }
-    }
-
-    /** GET with redirects followed by hand, since HttpURLConnection does not cross http/https. */
-    private static HttpURLConnection open(String address) throws IOException {
-        URL current = new URL(address);
-        for (int hop = 0; ; hop++) {
-            HttpURLConnection connection = (HttpURLConnection) current.openConnection();
-            connection.setInstanceFollowRedirects(false);
-            connection.setConnectTimeout(15000);
-            connection.setReadTimeout(30000);
-            connection.setRequestMethod("GET");
-            int code = connection.getResponseCode();
-            String location = connection.getHeaderField("Location");
-            boolean redirect = code == 301 || code == 302 || code == 303 || code == 307 || code == 308;
-            if (!redirect || location == null) {
-                return connection;
-            }
-            connection.disconnect();
-            if (hop >= MAX_REDIRECTS) {
-                throw new IOException("too many redirects from " + address);
-            }
-            current = new URL(current, location);
         }
     }
 
