@@ -107,7 +107,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, final long id) {
                 // Each branch assigns the list field, runs the query on the main thread, and only
-                // then defers startActivity to the aonAdLoaded callback.
+                // then defers startActivity to the ad callback.
                 switch (position){
                     case 0:
                         list = ExamDatabaseHelper.getInstance(ActivityLamBaiTracNghiemMonDiaLy.this.getApplicationContext())

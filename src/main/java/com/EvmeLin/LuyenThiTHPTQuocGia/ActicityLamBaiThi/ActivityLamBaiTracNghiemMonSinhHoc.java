@@ -30,7 +30,7 @@ import java.util.Objects;
 
 /**
  * Exam picker for biology. It shows a grid with one random exam and eleven numbered ones, loads
- * the chosen question list, and opens ActivitySilde after an aonAdLoaded callback.
+ * the chosen question list, and opens ActivitySilde after an ad callback.
  */
 public class ActivityLamBaiTracNghiemMonSinhHoc extends AppCompatActivity {
     GridView gridView;

@@ -70,7 +70,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
-            // The container is set visible only from the listener's onAdLoadeonAdLoaded callback.
+            // The container is set visible only from the listener's onAdLoaded callback.
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

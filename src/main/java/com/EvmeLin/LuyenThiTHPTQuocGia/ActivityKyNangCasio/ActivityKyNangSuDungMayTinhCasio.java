@@ -142,7 +142,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
-            // The container is made visible only from the listener's onAdLoadeonAdLoaded callback.
+            // The container is made visible only from the listener's onAdLoaded callback.
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

@@ -49,7 +49,7 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back leaves only once the aonAdLoaded callback completes. The sound is stopped before finishing
+        // Back leaves only once the ad callback completes. The sound is stopped before finishing
         // so it does not keep playing.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override

@@ -37,7 +37,7 @@ public class ActivityNoiDungBoDeVaDapAn extends AppCompatActivity {
             adContainer.addView(mAdView);
             com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            // The container is made visible only from this listener's onAdLoadeonAdLoaded callback.
+            // The container is made visible only from this listener's onAdLoaded callback.
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdLoaded() {

@@ -36,7 +36,7 @@ public class ActivityNoiDungBoDeVaDapAnPDF extends AppCompatActivity {
             adContainer.addView(mAdView);
             com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
             mAdView.loadAd(adRequest);
-            // The ad container becomes visible only when the listener's onAdLoadeonAdLoaded callback runs.
+            // The ad container becomes visible only when the listener's onAdLoaded callback runs.
             mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdLoaded() {

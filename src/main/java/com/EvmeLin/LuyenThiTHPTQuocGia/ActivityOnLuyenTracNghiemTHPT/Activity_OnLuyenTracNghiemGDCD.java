@@ -48,7 +48,7 @@ public class Activity_OnLuyenTracNghiemGDCD extends AppCompatActivity {
     }
 
     /**
-     * Back finishes the screen only once the aonAdLoaded callback's onAdClosed runs.
+     * Back finishes the screen only once the ad callback's onAdClosed runs.
      */
     public void onBackPressed() {
         AdManager.getInstance().showAd(new AdManager.AdCallback() {

@@ -37,7 +37,7 @@ public class ActivityKyNangVaTamLyDiThiHPT extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back press finishes only inside the aonAdLoaded callback, so the screen stays open until
+        // Back press finishes only inside the ad callback, so the screen stays open until
         // AdManager calls onAdClosed.
         AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override

@@ -153,7 +153,7 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
                         final Intent intent1 = new Intent(getApplicationContext(), ActivityTracNghiemTinhCachChonNghe.class);
                         intent1.putExtra("sothutucauhoi", questionIndex+1);
                         intent1.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
-                        // The next screen starts only in the aonAdLoaded callback, and this one finishes
+                        // The next screen starts only in the ad callback, and this one finishes
                         // then too.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override

@@ -80,7 +80,7 @@ public class ActiKetQuaThi extends AppCompatActivity {
             AdRequest adRequest =
                     new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            // the banner container is only shown from this aonAdLoaded callback
+            // the banner container is only shown from this ad callback
             adView.setAdListener(new AdListener()
             {
                 @Override

@@ -42,7 +42,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
                     final int currentPos = getAdapterPosition();
                     final ExamItem item = items.get(currentPos);
                     // Clicks on the header do nothing. For exam rows, the PDF screen opens only
-                    // after the aonAdLoaded callback finishes, so a callback that never fires means no
+                    // after the ad callback finishes, so a callback that never fires means no
                     // screen opens.
                     if (currentPos > 0) {
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {

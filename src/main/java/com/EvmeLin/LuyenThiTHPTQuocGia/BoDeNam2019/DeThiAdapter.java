@@ -95,7 +95,7 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
                     int pos = getAdapterPosition();
                     final ExamItem item = items.get(pos);
                     if (pos > 0) {
-                        // The exam opens from the aonAdLoaded callback's completion, not directly on the
+                        // The exam opens from the ad callback's completion, not directly on the
                         // tap.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
