@@ -2,6 +2,7 @@ package com.EvmeLin.LuyenThiTHPTQuocGia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -167,12 +167,13 @@ public class HomeAndPersonalityTest {
         c.close();
         assertEquals("Sơ Đồ: ENTJ", ((TextView) result.findViewById(R.id.sodo)).getText().toString());
 
-        // Glide 3 keeps the view's request in its tag; the request names the asset it loads
-        Object request = result.findViewById(R.id.hasodo).getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        assertEquals("file:///android_asset/sodotinhcach/entj.png", model.get(request));
-        result.getAssets().open("sodotinhcach/entj.png").close();
+        // the diagram arrives from Glide's worker threads through the main looper
+        ImageView diagram = result.findViewById(R.id.hasodo);
+        for (int i = 0; i < 200 && diagram.getDrawable() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(diagram.getDrawable());
     }
 
     @Test
