@@ -171,6 +171,7 @@ public class MathQuizPageFragment extends Fragment {
             radioD.setVisibility(View.VISIBLE);
             answerDView.setText(capitalize(questions.get(pageIndex).getOptionD().replace("$","$$")));
         }
+        if (showAnswers!=0) return; // review: setting the click listeners below would make the options clickable again
         // Each click stores the letter in the shared question and clears the other three radios
         // explicitly, so only one stays checked.
         radioA.setOnClickListener(new View.OnClickListener() {
