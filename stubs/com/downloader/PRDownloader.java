@@ -16,14 +16,12 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class PRDownloader {
     private static final Map<Integer, DownloadRequest> REQUESTS = new ConcurrentHashMap<>();
-    private static volatile Context appContext;
 
     private PRDownloader() {
     }
 
-    /** Keeps the application context. Downloads also work without it. */
+    /** Nothing to prepare: each download opens its own connection and thread. */
     public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** A builder for a request that writes the body of {@code url} to {@code dirPath/fileName}. */
