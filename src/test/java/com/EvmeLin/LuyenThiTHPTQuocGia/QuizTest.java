@@ -97,27 +97,35 @@ public class QuizTest {
     }
 
     @Test
-    public void mathSetGoesFromPickerThroughPagerToResult() {
-        ActivitySildeThiTracNghiemToanHoc exam = Robolectric.buildActivity(ActivitySildeThiTracNghiemToanHoc.class,
-                clickCell(ActivityLamBaiTracNghiemMonToan.class, 2, ActivitySildeThiTracNghiemToanHoc.class)).setup().get();
+    public void mathSetAnsweredAllRightFromThePickerPasses() {
+        Intent examIntent = clickCell(ActivityLamBaiTracNghiemMonToan.class, 1, ActivitySildeThiTracNghiemToanHoc.class);
+        ActivitySildeThiTracNghiemToanHoc exam = Robolectric.buildActivity(ActivitySildeThiTracNghiemToanHoc.class, examIntent).setup().get();
         idle();
-        assertEquals(2, ((ViewPager) exam.findViewById(R.id.pager)).getAdapter().getCount());
-        assertEquals("Nghiệm của phương trình $$2^x = 16$$ là", ((MathView) page(exam, 0).findViewById(R.id.tvQuestion)).getText());
-        assertEquals("$$x = 4$$", ((MathView) page(exam, 0).findViewById(R.id.mathB)).getText());
+        ViewPager pager = exam.findViewById(R.id.pager);
+        assertEquals(31, pager.getAdapter().getCount());          // ids 1 to 50
+        assertEquals("Đạo hàm của hàm số $$y = x^3$$ là", ((MathView) page(exam, 0).findViewById(R.id.tvQuestion)).getText());
+        assertEquals("$$3x^2$$", ((MathView) page(exam, 0).findViewById(R.id.mathA)).getText());
 
-        page(exam, 0).findViewById(R.id.linearB).performClick();         // right (B), tapping the row
+        page(exam, 0).findViewById(R.id.linearA).performClick();         // right (A), tapping the row
         exam.findViewById(R.id.tvKiemTra).performClick();
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gvLsQuestion)).performItemClick(null, 1, 0);
         idle();
-        page(exam, 1).findViewById(R.id.radD).performClick();            // right (D)
+        assertEquals(1, pager.getCurrentItem());
+        ArrayList<?> set = (ArrayList<?>) examIntent.getSerializableExtra("mangdethi");
+        int[] radios = {R.id.radA, R.id.radB, R.id.radC, R.id.radD};
+        for (int i = 1; i < set.size(); i++) {
+            pager.setCurrentItem(i);
+            idle();
+            page(exam, i).findViewById(radios["ABCD".indexOf(((MathQuestion) set.get(i)).getCorrectAnswer())]).performClick();
+        }
 
         Intent resultIntent = finish(exam);
         assertEquals(ActiKetQuaThiTracNghiemToanHoc.class.getName(), resultIntent.getComponent().getClassName());
         Activity result = Robolectric.buildActivity(ActiKetQuaThiTracNghiemToanHoc.class, resultIntent).setup().get();
-        assertEquals("2 Câu = 0.4 Điểm", text(result, R.id.tvTrue));
+        assertEquals("31 Câu = 6.2 Điểm", text(result, R.id.tvTrue));
         assertEquals("0 Câu", text(result, R.id.tvFalse));
         assertEquals("0 Câu", text(result, R.id.tvNotAns));
-        assertEquals("Rất tiếc\nBạn Đã Trượt", text(result, R.id.tvTotalPoint));
+        assertEquals("Chúc mừng\nBạn Đã Đỗ", text(result, R.id.tvTotalPoint));
     }
 
     @Test
@@ -210,6 +218,7 @@ public class QuizTest {
             Activity picker = Robolectric.buildActivity(pickerClass).setup().get();
             GridView grid = picker.findViewById(R.id.gvbode15cau);
             assertEquals(12, grid.getAdapter().getCount());
+            assertEquals("Đề ngẫu nhiên", ((TextView) grid.getAdapter().getView(0, null, grid)).getText().toString());
             for (int cell = 0; cell < 12; cell++) {
                 grid.performItemClick(null, cell, 0);
                 Intent next = shadowOf(picker).getNextStartedActivity();

@@ -12,8 +12,9 @@ import com.EvmeLin.LuyenThiTHPTQuocGia.R;
 import java.util.List;
 
 /**
- * Position 0 and below use a separate layout with no text set. Every other position shows its
- * string in R.id.sothutu. convertView is never reused, so each row is inflated fresh.
+ * Position 0 and below use a separate layout that carries its own label, "Đề ngẫu nhiên". Every
+ * other position shows its string in R.id.sothutu. convertView is never reused, so each row is
+ * inflated fresh.
  */
 public class QuestionNumberAdapter extends ArrayAdapter<String> {
 
