@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -114,5 +115,16 @@ public class QuizRulesTest {
         assertEquals(ActiKetQuaThiTracNghiemToanHoc.class.getName(),
                 shadowOf(mathExam).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mathExam.isFinishing());
+    }
+
+    @Test
+    public void anExamScreenDestroyedMidwayStopsItsTimer() {
+        for (Class<? extends Activity> screen : List.of(ActivitySilde.class, ActivitySildeThiTracNghiemToanHoc.class)) {
+            ActivityController<? extends Activity> exam = Robolectric.buildActivity(screen,
+                    new Intent().putExtra("mangngaunhien", answered(screen != ActivitySilde.class, 1, 0, 0))).setup();
+            exam.pause().stop().destroy();                                   // as on rotation, not by back or submit
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(91));
+            assertNull(shadowOf(exam.get()).getNextStartedActivity());
+        }
     }
 }

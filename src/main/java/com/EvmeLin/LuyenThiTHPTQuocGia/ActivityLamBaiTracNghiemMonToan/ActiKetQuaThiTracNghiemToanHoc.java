@@ -123,14 +123,14 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
         notAnsweredView.setText(unansweredCount +" Câu");
         falseView.setText(wrongCount +" Câu");
         // each correct answer is worth 0.2 points
-        trueView.setText(correctCount+" Câu = "+(correctCount*0.2)+" Điểm");
+        trueView.setText(correctCount+" Câu = "+(correctCount/5.0)+" Điểm");
 
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.scale);
         totalPointView.startAnimation(myAnim);
         // 25 correct answers are needed to pass
         if(correctCount>=25){
-            // Both branches assign player, which onStop and onBackPressed rely on. Volume is set
-            // to 20% just after playback starts.
+            // Both branches assign player, which onStop, onDestroy and onBackPressed rely on. Volume
+            // is set to 20% just after playback starts.
             player= MediaPlayer.create(this, R.raw.dung);
             player.start();
             player.setVolume(0.2f,0.2f);
@@ -217,6 +217,12 @@ public class ActiKetQuaThiTracNghiemToanHoc extends AppCompatActivity {
     protected void onStop() {
         player.stop();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
     /**
      * This changes the shared Question objects in place. Setting "" makes countAnswers treat each

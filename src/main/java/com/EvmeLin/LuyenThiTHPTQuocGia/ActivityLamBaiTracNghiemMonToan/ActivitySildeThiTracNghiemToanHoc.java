@@ -223,6 +223,13 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Also left by rotation or the system, so the countdown cannot open a result screen later.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private class QuestionPagerAdapter extends FragmentPagerAdapter {
 
         QuestionPagerAdapter(FragmentManager fm) {

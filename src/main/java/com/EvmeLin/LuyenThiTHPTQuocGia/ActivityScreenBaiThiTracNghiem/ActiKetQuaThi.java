@@ -202,6 +202,12 @@ public class ActiKetQuaThi extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     /**
      * Every question needs a non-null selected answer. An empty string counts as unanswered;
      * anything else is compared to the correct answer by exact, case-sensitive equality.

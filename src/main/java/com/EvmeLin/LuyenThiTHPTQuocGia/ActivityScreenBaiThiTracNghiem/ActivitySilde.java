@@ -191,6 +191,13 @@ public class ActivitySilde extends AppCompatActivity {
         alertDialogBuilder.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Also left by rotation or the system, so the countdown cannot open a result screen later.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void showCheckDialog() {
         // This shadows the field but refers to the same list.
         ArrayList<QuestionItem> questions = getQuestions();

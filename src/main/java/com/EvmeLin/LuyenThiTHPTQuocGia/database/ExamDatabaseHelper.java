@@ -136,6 +136,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -166,6 +167,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -193,6 +195,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -218,6 +221,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -239,6 +243,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -266,6 +271,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -291,6 +297,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -353,6 +360,9 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp2.moveToNext());
 
+		temp.close();
+		temp1.close();
+		temp2.close();
 		return arrayList;
 	}
 
@@ -410,6 +420,9 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 					, "", "", "");
 			arrayList.add(object);
 		} while (temp2.moveToNext());
+		temp.close();
+		temp1.close();
+		temp2.close();
 		return arrayList;
 	}
 
@@ -466,6 +479,9 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 					, "", "", "");
 			arrayList.add(object);
 		} while (temp2.moveToNext());
+		temp.close();
+		temp1.close();
+		temp2.close();
 		return arrayList;
 	}
 
@@ -521,6 +537,9 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 					, "", "", "");
 			arrayList.add(object);
 		} while (temp2.moveToNext());
+		temp.close();
+		temp1.close();
+		temp2.close();
 		return arrayList;
 	}
 
@@ -547,6 +566,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -571,6 +591,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -596,6 +617,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
@@ -620,6 +642,7 @@ public class ExamDatabaseHelper extends SQLiteOpenHelper
 			arrayList.add(object);
 		} while (temp.moveToNext());
 
+		temp.close();
 		return arrayList;
 	}
 
