@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,13 +167,18 @@ public class DocumentsTest {
     }
 
     @Test
-    public void aDocumentWithNoAuthorIsShownAsCollected() {
+    public void aDocumentWithNoAuthorIsShownAsCollectedAndAnEmptyTableListsNothing() {
         DocumentDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).initDatabase();
         Activity list = Robolectric.buildActivity(ActivityTaiLieuTracNghiemVatLy.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = list.findViewById(R.id.rvDanhSachMonAn);
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sưu tầm", ((TextView) row.findViewById(R.id.tacgia)).getText().toString());
+
+        DocumentDatabaseHelper helper = DocumentDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        helper.getWritableDatabase().execSQL("CREATE TABLE tailieu_Trong AS SELECT * FROM tailieu_VatLy WHERE 0");
+        assertTrue(helper.getDocuments("tailieu_Trong").isEmpty());          // a subject with no documents yet
+        helper.getWritableDatabase().execSQL("DROP TABLE tailieu_Trong");
     }
 
     @Test
@@ -211,6 +217,23 @@ public class DocumentsTest {
         PDFView view = pdf(pages(reader).get(0));
         await(() -> view.getPageCount() == 2);
         assertEquals(2, view.getPageCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anExamScreenLeftBeforeItsPdfsArriveStaysQuiet() throws Exception {
+        String link = "https://dl.dropboxusercontent.com/s/qsx70ogz65u86a4/dapan_toan.pdf";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityNoiDungBoDeVaDapAnPDF.class)
+                .putExtra("link", link).putExtra("linkdapan", link).putExtra("tieude", "left exam").putExtra("tieudedapan", "left answer");
+        ActivityController<ActivityNoiDungBoDeVaDapAnPDF> exam = Robolectric.buildActivity(ActivityNoiDungBoDeVaDapAnPDF.class, open).setup();
+        pages(exam.get());
+        exam.pause().stop().destroy();                                   // both pages leave before their files arrive
+        File dir = new File(BoDePdfFragment.getStorageDir(RuntimeEnvironment.getApplication()), "BoDePDF");
+        await(() -> new File(dir, "left exam.pdf").exists() && new File(dir, "left answer.pdf").exists());
+        for (int i = 0; i < 30; i++) {                                   // the completions, then their 1 s delay
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

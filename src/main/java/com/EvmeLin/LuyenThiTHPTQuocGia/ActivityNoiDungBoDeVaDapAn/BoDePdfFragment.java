@@ -140,13 +140,15 @@ public class BoDePdfFragment extends Fragment {
                 downloadId = aFullPath.start(new com.downloader.OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
-                        // Opening waits 1000 ms after completion. It also needs external storage
-                        // to be MEDIA_MOUNTED at that moment; otherwise only a "Not found" toast
-                        // appears.
+                        // Opening waits 1000 ms after completion, and is dropped if the page was
+                        // left by then. With external storage not MEDIA_MOUNTED at that moment,
+                        // the file is looked for in the internal folder; a "Not found" toast
+                        // appears when it is not there.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
+                                if (getContext() == null) return; // the page was left meanwhile
                                 if (!Environment.getExternalStorageState().equals(
-                                        Environment.MEDIA_MOUNTED)) {
+                                        Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                                     Toast.makeText(getContext(), "Not found",
                                             Toast.LENGTH_SHORT).show();
                                 } else {
@@ -176,7 +178,7 @@ public class BoDePdfFragment extends Fragment {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                         downloadId = 0;
                     }
                 });
@@ -184,8 +186,9 @@ public class BoDePdfFragment extends Fragment {
             } else {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getContext() == null) return;
                         if (!Environment.getExternalStorageState().equals(
-                                Environment.MEDIA_MOUNTED)) {
+                                Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                             Toast.makeText(getContext(), "Not found",
                                     Toast.LENGTH_SHORT).show();
                         } else {
@@ -209,10 +212,10 @@ public class BoDePdfFragment extends Fragment {
                 }, 1000);
             }
         } else {
-            // An existing file is opened only while external storage is MEDIA_MOUNTED; otherwise a
-            // "Not found" toast is shown.
+            // An existing file is opened, from the internal folder when external storage is not
+            // MEDIA_MOUNTED.
             if (!Environment.getExternalStorageState().equals(
-                    Environment.MEDIA_MOUNTED)) {
+                    Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                 Toast.makeText(getContext(), "Not found",
                         Toast.LENGTH_SHORT).show();
             } else {

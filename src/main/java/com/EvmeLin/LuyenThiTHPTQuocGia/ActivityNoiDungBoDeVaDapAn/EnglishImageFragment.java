@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -42,12 +43,12 @@ public class EnglishImageFragment extends Fragment {
         requestBuilder.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                 return false;
             }
             @Override
             public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String s, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                // Only this callback hides the bar. If the other callback runs, the bar stays
-                // visible.
                 progressBar.setVisibility(View.GONE);
                 return false;
             }

@@ -130,15 +130,17 @@ public class PdfFragment extends Fragment {
                     @Override
                     public void onDownloadComplete() {
                         final Handler handler = new Handler();
-                        // The file is opened 1000 ms after the callback. Storage is checked again,
-                        // because the file lives on external storage when it is mounted.
+                        // The file is opened 1000 ms after the callback, unless the page was left by
+                        // then. Storage is checked again, because the file lives on external storage
+                        // when it is mounted and in the internal folder otherwise.
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getContext() == null) return; // the page was left meanwhile
                                 String state = Environment.getExternalStorageState();
-                                if(!state.equals(Environment.MEDIA_MOUNTED)) {
+                                if(!state.equals(Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                                     // "Not found" is shown when storage is not mounted at open
-                                    // time.
+                                    // time and the file is not in the internal folder either.
                                     Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // Same path as pdfFile, rebuilt from getPdfDirectory.
@@ -165,7 +167,7 @@ public class PdfFragment extends Fragment {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                         // Reset so later state checks query id 0.
                         downloadId = 0;
                     }
@@ -175,8 +177,9 @@ public class PdfFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getContext() == null) return;
                         String state = Environment.getExternalStorageState();
-                        if(!state.equals(Environment.MEDIA_MOUNTED)) {
+                        if(!state.equals(Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                             Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
                         } else {
                             final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
@@ -202,7 +205,7 @@ public class PdfFragment extends Fragment {
         else{
             // Cached file: it opens at once, with no delay and no download.
             String state = Environment.getExternalStorageState();
-            if(!state.equals(Environment.MEDIA_MOUNTED)) {
+            if(!state.equals(Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                 Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
             } else {
                 final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -77,8 +78,7 @@ public class ActivityPhuongAnThiTHPT extends AppCompatActivity {
 
         final ProgressBar progressBar = findViewById(R.id.progress);
 
-        // Shown before the request starts. Only the callback that receives the resource hides it
-        // again.
+        // Shown before the request starts. Either callback hides it again.
         progressBar.setVisibility(View.VISIBLE);
 
         com.bumptech.glide.DrawableRequestBuilder<String> stringRequest = com.bumptech.glide.Glide.with(getApplicationContext())
@@ -94,9 +94,11 @@ public class ActivityPhuongAnThiTHPT extends AppCompatActivity {
                 return false;
             }
 
-            // The callback that receives the Exception leaves the progress bar as it is.
+            // A failed load hides the progress bar too and says so.
             @Override
             public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_SHORT).show();
                 return false;
             }
         });

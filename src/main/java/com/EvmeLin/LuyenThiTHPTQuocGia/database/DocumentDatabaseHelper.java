@@ -104,10 +104,9 @@ public class DocumentDatabaseHelper extends SQLiteOpenHelper
 		SQLiteDatabase db = instance.getReadableDatabase();
 
 		// Table names cannot be bound as SQL parameters, so tableName is spliced into the query as
-		// given and must name a table in this file. The do-while reads before testing, so at least
-		// one row is needed.
+		// given and must name a table in this file. A table with no rows gives an empty list.
 		Cursor temp = db.rawQuery("SELECT * FROM "+tableName, null);
-		temp.moveToFirst();
+		if (temp.moveToFirst())
 		do
 		{
 			// Columns 1, 2, 5 and 6 are read; columns 3 and 4 are skipped, and the id field is
@@ -119,6 +118,7 @@ public class DocumentDatabaseHelper extends SQLiteOpenHelper
 					, temp.getString(6));
 			arrayList.add(object);
 		} while (temp.moveToNext());
+		temp.close();
 		return arrayList;
 	}
 
