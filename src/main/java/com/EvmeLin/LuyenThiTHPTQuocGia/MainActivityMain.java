@@ -106,6 +106,15 @@ public class MainActivityMain extends AppCompatActivity
         dialog.build().show();  //     Xuất hiện hộp thoại
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -195,7 +204,7 @@ public class MainActivityMain extends AppCompatActivity
         // Tạo Animation cho flipper.
         //Trộn chỉ số phần tử cho ArrayList animationsin và animationsout
 
-        new CountDownTimer(90000, 10000)
+        slideTimer = new CountDownTimer(90000, 10000)
         {
             @Override
             public void onFinish()

@@ -3,15 +3,21 @@ package com.EvmeLin.LuyenThiTHPTQuocGia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ViewFlipper;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActicityLamBaiThi.*;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityBoDeCacMon.*;
+import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityKyNangCasio.ActivityKyNangSuDungMayTinhCasio;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityOnLuyenTracNghiemTHPT.*;
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityTaiLieuCacMon.*;
 import com.EvmeLin.LuyenThiTHPTQuocGia.Nooooo.Activity_OnLuyenTracNghiemTiengAnh;
@@ -24,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -166,6 +175,28 @@ public class MenusTest {
             english.findViewById(card).performClick();
             assertEquals(ActivityTaiLieuTracNghiemTiengAnh.class.getName(),
                     shadowOf(english).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aSlideshowStopsReshufflingOnceItsScreenIsDestroyed() {
+        Class<?>[] screens = {MainActivityMain.class, ActivityKyNangSuDungMayTinhCasio.class,
+                Activity_OnLuyenTracNghiemMain_Main.class, ActivityTuyenTapCacBoDeThiMain_Main.class, Activity_OnLuyenTracNghiemTiengAnh.class,
+                Activity_OnLuyenTracNghiemToan.class, Activity_OnLuyenTracNghiemVatLy.class, Activity_OnLuyenTracNghiemHoaHoc.class,
+                Activity_OnLuyenTracNghiemLichSu.class, Activity_OnLuyenTracNghiemDiaLy.class, Activity_OnLuyenTracNghiemSinhHoc.class,
+                Activity_OnLuyenTracNghiemGDCD.class, ActivityOnTapTracNghiemToan.class, ActivityOnTapTracNghiemVatLy.class,
+                ActivityOnTapTracNghiemHoaHoc.class, ActivityOnTapTracNghiemLichSu.class, ActivityOnTapTracNghiemDiaLy.class,
+                ActivityOnTapTracNghiemSinhHoc.class, ActivityOnTapTracNghiemGDCD.class, ActivityBoDeToan.class, ActivityBoDeLy.class,
+                ActivityBoDeHoa.class, ActivityBoDeSu.class, ActivityBoDeDiaLy.class, ActivityBoDeSinh.class, ActivityBoDeGDCD.class,
+                ActivityBoDeVan.class, ActivityBoDeTiengAnh.class};
+        for (Class<?> screen : screens) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            ViewFlipper flipper = controller.get().findViewById(R.id.flipper);
+            controller.pause().stop().destroy();
+            Animation last = new AlphaAnimation(0, 1);
+            flipper.setInAnimation(last);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));   // past a whole 90 s round
+            assertSame(screen.getSimpleName(), last, flipper.getInAnimation());
         }
     }
 

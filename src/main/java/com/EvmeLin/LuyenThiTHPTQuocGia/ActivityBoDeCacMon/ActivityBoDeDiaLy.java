@@ -55,6 +55,15 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
      * Each drawable becomes one flipper page, in this order, so child indices run 0 to 8.
      */
     int[] imageResIds = {R.drawable.v1, R.drawable.v2, R.drawable.v3, R.drawable.v4, R.drawable.v5, R.drawable.v6, R.drawable.v7, R.drawable.v8, R.drawable.v9};
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +121,7 @@ public class ActivityBoDeDiaLy extends AppCompatActivity {
         flipper.setOutAnimation(animOutList.get(0));
 
         // reshuffle the flip animations every 10 seconds; the timer restarts itself when done
-        new CountDownTimer(90000, 10000) {
+        slideTimer = new CountDownTimer(90000, 10000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shuffling and taking element 0 picks a random entry from 4 in and 5 out

@@ -59,6 +59,15 @@ public class ActivityBoDeSu extends AppCompatActivity {
         });
     }
 
+    CountDownTimer timer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,7 +137,7 @@ public class ActivityBoDeSu extends AppCompatActivity {
         flipper.setOutAnimation(outAnims.get(0));
 
         // Reshuffles the flip animations every 10 seconds and restarts itself when done
-        CountDownTimer timer = new CountDownTimer(90000, 10000) {
+        timer = new CountDownTimer(90000, 10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnims);

@@ -69,6 +69,15 @@ public class ActivityBoDeVan extends AppCompatActivity {
         });
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,7 +151,7 @@ public class ActivityBoDeVan extends AppCompatActivity {
         viewFlipper.setInAnimation(in.get(0));
         viewFlipper.setOutAnimation(out.get(0));
         // Pick new random flip animations every tick and restart the timer when it runs out
-        new CountDownTimer(90000, 10000) {
+        slideTimer = new CountDownTimer(90000, 10000) {
             public void onTick(long millisUntilFinished) {
 
                 Collections.shuffle(in);

@@ -55,6 +55,15 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             R.drawable.v3,R.drawable.v4,
             R.drawable.v5,R.drawable.v6,
             R.drawable.v7,R.drawable.v8,R.drawable.v9};
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,7 +142,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
         filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
         // A 90 s countdown that ticks every 10 s. Each tick reshuffles both lists and applies
         // their new first elements.
-        CountDownTimer countDownTimer=new CountDownTimer(90000,10000) {
+        countDownTimer = new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);

@@ -57,6 +57,15 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
             R.drawable.v5,R.drawable.v6,
             R.drawable.v7,R.drawable.v8,R.drawable.v9};
 
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +124,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
         filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
         // Each 10 s tick shuffles both lists and applies their first elements. Only index 0 of
         // each list is ever used.
-        CountDownTimer countDownTimer=new CountDownTimer(90000,10000) {
+        countDownTimer = new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);

@@ -59,6 +59,15 @@ public class Activity_OnLuyenTracNghiemGDCD extends AppCompatActivity {
         });
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -124,8 +133,8 @@ public class Activity_OnLuyenTracNghiemGDCD extends AppCompatActivity {
         flipper.setInAnimation(in.get(0));
         flipper.setOutAnimation(out.get(0));
 
-        // Shuffle the in/out animations every 10 seconds, restarting indefinitely
-        new CountDownTimer(90000, 10000) {
+        // Shuffle the in/out animations every 10 seconds, restarting until the screen is destroyed
+        slideTimer = new CountDownTimer(90000, 10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(in);

@@ -65,6 +65,15 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
         });
     }
 
+    CountDownTimer count;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        count.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,7 +139,7 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
         flipper.setOutAnimation(out.get(0));
         // Ticks about every 10 s for 90 s, then onFinish starts it again, so it keeps repeating.
         // With the 5 s flip interval, a new animation pair applies to roughly every second flip.
-        CountDownTimer count = new CountDownTimer(90000, 10000) {
+        count = new CountDownTimer(90000, 10000) {
             @Override
             public void onFinish() {
                 start();

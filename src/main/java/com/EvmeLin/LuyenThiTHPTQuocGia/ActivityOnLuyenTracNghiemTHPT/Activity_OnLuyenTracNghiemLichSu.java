@@ -64,6 +64,15 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
         });
     }
 
+    CountDownTimer count;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        count.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,9 +137,9 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
         flipper.setInAnimation(in.get(0));
         flipper.setOutAnimation(out.get(0));
         // A tick comes about every 10 s over a 90 s run, and onFinish restarts it, so it cycles
-        // indefinitely. Against the 5 s flip interval, a fresh pair lands on about every other
+        // until onDestroy. Against the 5 s flip interval, a fresh pair lands on about every other
         // flip.
-        CountDownTimer count = new CountDownTimer(90000, 10000) {
+        count = new CountDownTimer(90000, 10000) {
             @Override
             public void onFinish() {
                 start();

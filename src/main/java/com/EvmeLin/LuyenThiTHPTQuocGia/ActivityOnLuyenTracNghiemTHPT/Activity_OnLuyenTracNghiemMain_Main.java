@@ -56,6 +56,15 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         });
     }
 
+    CountDownTimer count;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        count.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +124,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
         viewFlipper.setOutAnimation(vfOutAnimation.get(0));
 
         // Reshuffles the flipper's transitions every 10 seconds and restarts itself when done
-        CountDownTimer count = new CountDownTimer(90000, 10000) {
+        count = new CountDownTimer(90000, 10000) {
             // Ticks every 10 000 ms across the 90 000 ms window. onFinish then restarts it, so
             // reshuffling repeats as long as the timer runs.
             @Override
@@ -130,7 +139,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Calling start() here makes the 90-second countdown repeat without end.
+                // Calling start() here makes the 90-second countdown repeat until onDestroy.
                 start();
             }
         };

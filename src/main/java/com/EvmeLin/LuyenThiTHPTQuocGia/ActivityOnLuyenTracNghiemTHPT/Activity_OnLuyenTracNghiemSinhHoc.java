@@ -54,6 +54,15 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         });
     }
 
+    CountDownTimer count;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        count.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,7 +123,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         viewFlipper.setOutAnimation(vfOutAnimation.get(0));
 
         // Reshuffles the flipper's transitions every 10 seconds and restarts itself when done
-        CountDownTimer count = new CountDownTimer(90000, 10000) {
+        count = new CountDownTimer(90000, 10000) {
             // Fires every 10 seconds for 90 seconds, then onFinish restarts it. Each shuffle
             // therefore applies to roughly two 5-second flips.
             @Override

@@ -67,6 +67,15 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		});
 	}
 
+	CountDownTimer slideTimer;
+
+	@Override
+	protected void onDestroy() {
+		// The slideshow timer restarts itself on finish, so it is stopped with the screen.
+		slideTimer.cancel();
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -120,7 +129,7 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		flipper.setInAnimation(inAnimation.get(0));
 		flipper.setOutAnimation(outVAnimation.get(0));
 
-		(new CountDownTimer(90000, 10000) {
+		slideTimer = (new CountDownTimer(90000, 10000) {
 			@Override
 			public void onFinish() {
 				// Restarting from onFinish loops the 90 s countdown, so reshuffling keeps going as

@@ -66,6 +66,15 @@ int drawableIds[] = {
         });
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,7 +131,7 @@ int drawableIds[] = {
         flipper.setInAnimation(inAnimation.get(0));
         flipper.setOutAnimation(outVAnimation.get(0));
 
-        (new CountDownTimer(90000, 10000) {
+        slideTimer = (new CountDownTimer(90000, 10000) {
             @Override
             public void onFinish() {
                 // Calling start again from onFinish makes the 90 s timer repeat, with ticks every

@@ -61,6 +61,15 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
 
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -113,8 +122,8 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
         // The "exit" animation
         viewFlipper.setOutAnimation((animation_Out.get(0)));
         // Runs for 90 s with a tick every 10 s, about nine ticks per round. onFinish restarts the
-        // same timer, so the animation reshuffle repeats indefinitely.
-        new CountDownTimer(90000, 10000) {
+        // same timer, so the animation reshuffle repeats until onDestroy.
+        slideTimer = new CountDownTimer(90000, 10000) {
             @Override
             public void onTick(long l) {
                 // Shuffling in place and then taking element 0 picks a random enter and exit

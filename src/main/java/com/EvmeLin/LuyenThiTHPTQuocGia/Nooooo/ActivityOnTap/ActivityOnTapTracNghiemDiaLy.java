@@ -61,6 +61,15 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         });
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,7 +125,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         viewFlipper.setOutAnimation((animation_Out.get(0)));
         // Counts down 90 s in 10 s ticks, roughly nine per round. onFinish calls start() again, so
         // the reshuffling never stops while the timer runs.
-        new CountDownTimer(90000, 10000) {
+        slideTimer = new CountDownTimer(90000, 10000) {
             @Override
             public void onTick(long l) {
                 // Both lists are shuffled in place and their first elements are applied, giving a

@@ -58,6 +58,15 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
         });
     }
 
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,7 +120,7 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
         flipper.setOutAnimation(animationOut.get(0));
 
         // Picks new random flip animations every 10 seconds and restarts itself when done
-        CountDownTimer countDownTimer = new CountDownTimer(90000,10000) {
+        countDownTimer = new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The shuffle reorders the lists in place and only element 0 is used, so each list

@@ -56,6 +56,15 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
     }
 
+    CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +128,7 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
 
         // Picks new random flip animations every 10 seconds and restarts itself when done.
-        CountDownTimer countDownTimer = new CountDownTimer(90000, 10000){
+        countDownTimer = new CountDownTimer(90000, 10000){
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnims);Collections.shuffle(outAnims);
                 flipper.setInAnimation(inAnims.get(0));

@@ -56,6 +56,15 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
 
     }
 
+    CountDownTimer slideTimer;
+
+    @Override
+    protected void onDestroy() {
+        // The slideshow timer restarts itself on finish, so it is stopped with the screen.
+        slideTimer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,7 +124,7 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
         flipper.setOutAnimation(animationOut.get(0));
         // The timer reshuffles every 10000 ms over a 90000 ms run, and onFinish restarts it. The
         // animation pair therefore changes roughly every two flips for as long as the timer runs.
-        new CountDownTimer(90000, 10000) {
+        slideTimer = new CountDownTimer(90000, 10000) {
 
             public void onTick(long millisUntilFinished) {
                 // Shuffling and then reading element 0 gives a uniform random pick from each pool.
