@@ -133,7 +133,7 @@ public class DocumentsTest {
     }
 
     @Test
-    public void aTabScreenShowsTheExamAndAnswerTabs() {
+    public void aTabScreenShowsTheExamAndAnswerTabs() throws Exception {
         Activity math = Robolectric.buildActivity(ActivityBoDeToan.class).setup().get();
         math.findViewById(R.id.nam2020).performClick();
         Activity exam = next(math, Activity_BoDeToanHocNam2020.class);
@@ -145,6 +145,8 @@ public class DocumentsTest {
         List<Fragment> pages = pages(exam);
         assertTrue(pages.get(0) instanceof BoDePdfFragment);
         assertTrue(pages.get(1) instanceof EnglishImageFragment);
+        // the host holds neither link: both loads end in "Error" here, not in a later test
+        await(() -> ShadowToast.shownToastCount() == 2);
     }
 
     @Test
