@@ -142,7 +142,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
         filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
         // A 90 s countdown that ticks every 10 s. Each tick reshuffles both lists and applies
         // their new first elements.
-        countDownTimer = new CountDownTimer(90000,10000) {
+        countDownTimer=new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);

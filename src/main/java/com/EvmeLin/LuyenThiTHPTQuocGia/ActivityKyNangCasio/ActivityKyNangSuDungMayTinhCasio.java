@@ -124,7 +124,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
         filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
         // Each 10 s tick shuffles both lists and applies their first elements. Only index 0 of
         // each list is ever used.
-        countDownTimer = new CountDownTimer(90000,10000) {
+        countDownTimer=new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);
