@@ -76,16 +76,14 @@ if(ActivityScreenSpalsh.adList.size()!=0) {
     // Entry 0 goes to MobileAds.initialize and entry 1 becomes the banner unit id. Swapping their
     // order in adList swaps their roles here.
     MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
-    final AdView mAdView1 = new AdView(this);
-    mAdView1.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-    mAdView1.setAdSize(AdSize.BANNER);
+    final AdView adView = new AdView(this);
+    adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+    adView.setAdSize(AdSize.BANNER);
     // The view is added before any ad is loaded. The container's visibility changes only in the
     // listener below.
-    adLayout.addView(mAdView1);
-    final AdRequest.Builder builder = new AdRequest.Builder();
-    final AdRequest adRequest = builder.build();
-    mAdView1.loadAd(adRequest);
-    mAdView1.setAdListener(new AdListener() {
+    adLayout.addView(adView);
+    adView.loadAd(new AdRequest.Builder().build());
+    adView.setAdListener(new AdListener() {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();

@@ -51,8 +51,8 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        TextView trinh_by= findViewById(R.id.thongbaoo);
-        trinh_by.setText("Đề thi THPT Quốc gia môn lịch sử gồm 40 câu, thời gian thi 50 phút !");
+        TextView thongbao= findViewById(R.id.thongbaoo);
+        thongbao.setText("Đề thi THPT Quốc gia môn lịch sử gồm 40 câu, thời gian thi 50 phút !");
 
         // The ad container is filled only when the splash screen has loaded ad entries. Entry 0
         // holds the app id and entry 1 holds the banner unit id.
@@ -61,18 +61,16 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
 
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             // tạo adView
-            AdView adView_12345= new AdView(ActivityLamBaiTracNghiemMonLichSu.this);
-            adView_12345.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView_12345.setAdSize(AdSize.BANNER);
-            linearLayout.addView(adView_12345);
+            AdView adView= new AdView(ActivityLamBaiTracNghiemMonLichSu.this);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
+            linearLayout.addView(adView);
 
             // tải quảng cáo
-            AdRequest.Builder request= new AdRequest.Builder();
-            AdRequest request1=request.build();
-            adView_12345.loadAd(request1);
+            adView.loadAd(new AdRequest.Builder().build());
 
             // hiển thị quảng cáo
-            adView_12345.setAdListener(new AdListener(){
+            adView.setAdListener(new AdListener(){
                 @Override
                 public void  onAdLoaded(){
                     super.onAdLoaded();
@@ -122,10 +120,9 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         // overload. Every QuestionItem in it must itself serialize when the
                         // activity starts, or the launch fails.
                         randomIntent.putExtra("mangngaunhien", questions);
-                        AdManager adManager = AdManager.getInstance();
                         // The exam screen is started only from onAdClosed. If AdManager never
                         // calls it, the tap opens nothing.
-                        adManager.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(randomIntent);
@@ -142,8 +139,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         // position.
                         examIntent.putExtra("check",15);
 
-                        AdManager adManager1 = AdManager.getInstance();
-                        adManager1.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -156,8 +152,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("mangdethi",questions);
                         examIntent.putExtra("check",15);
 
-                        AdManager adManager2 = AdManager.getInstance();
-                        adManager2.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -170,8 +165,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager3 = AdManager.getInstance();
-                        adManager3.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -184,8 +178,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager4 = AdManager.getInstance();
-                        adManager4.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -199,8 +192,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager5 = AdManager.getInstance();
-                        adManager5.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -213,8 +205,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager6 = AdManager.getInstance();
-                        adManager6.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -227,8 +218,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager7 = AdManager.getInstance();
-                        adManager7.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -241,8 +231,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager8 = AdManager.getInstance();
-                        adManager8.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -255,8 +244,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager9 = AdManager.getInstance();
-                        adManager9.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -269,8 +257,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager10 = AdManager.getInstance();
-                        adManager10.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
@@ -283,8 +270,7 @@ public class ActivityLamBaiTracNghiemMonLichSu extends AppCompatActivity {
                         examIntent.putExtra("check",15);
 
 
-                        AdManager adManager11 = AdManager.getInstance();
-                        adManager11.showAd(new AdManager.AdCallback() {
+                        AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
                                 startActivity(examIntent);
