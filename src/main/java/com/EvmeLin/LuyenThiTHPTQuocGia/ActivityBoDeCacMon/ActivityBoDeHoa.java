@@ -143,9 +143,7 @@ public class ActivityBoDeHoa extends AppCompatActivity{
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {

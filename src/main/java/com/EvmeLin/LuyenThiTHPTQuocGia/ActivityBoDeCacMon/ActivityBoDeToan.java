@@ -106,12 +106,12 @@ public class ActivityBoDeToan extends AppCompatActivity {
 
         Animation fadeRightSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslaterightfadein);
-        Animation rightSlideWithRotationOut2 = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation rightSlideOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_translaterightfadeuot);
 
         Animation fadeLeftSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslateleftfadein);
-        Animation leftSlideWithRotationOut1 = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation leftSlideOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslateleftfadeout);
 
         Animation fadeInOutSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -121,8 +121,8 @@ public class ActivityBoDeToan extends AppCompatActivity {
         // independently, so in and out pairings vary.
         final ArrayList<Animation> in = new ArrayList<>();
         final ArrayList<Animation> out = new ArrayList<>();
-        out.add(rightSlideWithRotationOut2);
-        out.add(leftSlideWithRotationOut1);
+        out.add(rightSlideOut);
+        out.add(leftSlideOut);
         out.add(fadeInOutSlideAnimation);
         out.add(rightSlideWithRotationOut);
         out.add(leftSlideWithRotationOut);

@@ -49,9 +49,9 @@ public class ActivityNoiDungBoDeVaDapAn extends AppCompatActivity {
         // getStringExtra returns null for an absent extra, and that null is passed to the adapter
         // as is.
         String link=callerIntent.getStringExtra("link");
-        String link1 = callerIntent.getStringExtra("dapan");
+        String answerLink = callerIntent.getStringExtra("dapan");
         String title = callerIntent.getStringExtra("tieude");
-        adapter = new BoDePagerAdapter(getSupportFragmentManager(), title, link, link1);
+        adapter = new BoDePagerAdapter(getSupportFragmentManager(), title, link, answerLink);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
             }

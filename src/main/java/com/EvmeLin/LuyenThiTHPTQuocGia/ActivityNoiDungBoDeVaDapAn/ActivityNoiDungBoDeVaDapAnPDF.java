@@ -47,10 +47,10 @@ public class ActivityNoiDungBoDeVaDapAnPDF extends AppCompatActivity {
         Intent callerIntent = getIntent();
         // Absent extras arrive as null and are handed to BoDeDapAnPagerAdapter unchanged.
         String link=callerIntent.getStringExtra("link");
-        String link1 = callerIntent.getStringExtra("linkdapan");
+        String answerLink = callerIntent.getStringExtra("linkdapan");
         String title = callerIntent.getStringExtra("tieude");
         String answerTitle =callerIntent.getStringExtra("tieudedapan");
-        adapter = new BoDeDapAnPagerAdapter(getSupportFragmentManager(), title, answerTitle, link, link1);
+        adapter = new BoDeDapAnPagerAdapter(getSupportFragmentManager(), title, answerTitle, link, answerLink);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }

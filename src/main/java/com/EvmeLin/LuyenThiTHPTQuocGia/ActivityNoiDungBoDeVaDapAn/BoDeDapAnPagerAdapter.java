@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Two tabs: position 0 "Đề Thi" shows BoDePdfFragment, and position 1 "Đáp Án" shows PdfFragment
- * for link and folder.
+ * for answerTitle and answerLink.
  */
 public class BoDeDapAnPagerAdapter extends FragmentPagerAdapter {
     // Khai báo mảng tiêu đề cho từng tab
@@ -17,13 +17,13 @@ public class BoDeDapAnPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
     //Hàm khởi tạo adapter chứa các fragment
-    public BoDeDapAnPagerAdapter(FragmentManager fm,String title, String link, String content, String folder) {
+    public BoDeDapAnPagerAdapter(FragmentManager fm,String title, String answerTitle, String content, String answerLink) {
         super(fm);
         // Khởi tạo adapter thực thể Arraylist
         this.fragments = new ArrayList<Fragment>();
         // Lưu ý rằng thứ tự add fragment này cũng tuân theo thứ tự của tab
         this.fragments.add(BoDePdfFragment.newInstance(title,content));
-        this.fragments.add(PdfFragment.newInstance(link,folder));
+        this.fragments.add(PdfFragment.newInstance(answerTitle,answerLink));
     }
     // trả về tổng số fragment trong pager ở đây là 2 vì có 2 tab
     @Override

@@ -111,23 +111,23 @@ public class BoDePdfFragment extends Fragment {
                 }
                 // The request writes content's download to pdfDirPath/fileName, which is the exact
                 // path the completion handler opens.
-                com.downloader.request.DownloadRequest aFullPath = com.downloader.PRDownloader.download(content, pdfDirPath, fileName).build();
-                aFullPath.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
+                com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(content, pdfDirPath, fileName).build();
+                request.setOnStartOrResumeListener(new com.downloader.OnStartOrResumeListener() {
                     @Override
                     public void onStartOrResume() {
                     }
                 });
-                aFullPath.setOnPauseListener(new com.downloader.OnPauseListener() {
+                request.setOnPauseListener(new com.downloader.OnPauseListener() {
                     @Override
                     public void onPause() {
                     }
                 });
-                aFullPath.setOnCancelListener(new com.downloader.OnCancelListener() {
+                request.setOnCancelListener(new com.downloader.OnCancelListener() {
                     @Override
                     public void onCancel() {
                     }
                 });
-                aFullPath.setOnProgressListener(new com.downloader.OnProgressListener() {
+                request.setOnProgressListener(new com.downloader.OnProgressListener() {
                     @Override
                     public void onProgress(Progress progress) {
                         // Long arithmetic through 100L. For example, currentBytes = 512 and totalBytes = 2048 gives
@@ -137,7 +137,7 @@ public class BoDePdfFragment extends Fragment {
                 });
                 // downloadId keeps the id returned here. The first callback opens the file; the
                 // second shows "Error" and sets the id back to 0.
-                downloadId = aFullPath.start(new com.downloader.OnDownloadListener() {
+                downloadId = request.start(new com.downloader.OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
                         // Opening waits 1000 ms after completion, and is dropped if the page was

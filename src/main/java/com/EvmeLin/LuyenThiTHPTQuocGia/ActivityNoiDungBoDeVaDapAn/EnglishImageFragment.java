@@ -31,15 +31,15 @@ public class EnglishImageFragment extends Fragment {
         View rootView=inflater.inflate( R.layout.fragment_fragment_tieng_anh,container,false);
         // trim() throws NullPointerException if the "nd" argument was never set. Only newInstance
         // sets it.
-        final String s=getArguments().getString("nd").trim();
+        final String imageUrl=getArguments().getString("nd").trim();
         ImageView imageView=rootView.findViewById(R.id.imageScroll);
         final ProgressBar progressBar=rootView.findViewById(R.id.progress);
         // The bar is shown before the request starts.
         progressBar.setVisibility(View.VISIBLE);
         com.bumptech.glide.DrawableRequestBuilder<String> requestBuilder = com.bumptech.glide.Glide.with(getActivity())
-                .load(s);
+                .load(imageUrl);
         requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE);
-        requestBuilder.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        requestBuilder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         requestBuilder.listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {

@@ -62,8 +62,7 @@ public class PdfFragment extends Fragment {
         } else {
             defaultDir = context.getApplicationContext().getFilesDir();
         }
-        String folderDirectory = defaultDir.getAbsolutePath();
-        return folderDirectory;
+        return defaultDir.getAbsolutePath();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
