@@ -129,8 +129,8 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
 
         // nextInt(9) gives 0 to 8, which is always a valid child because each drawable added one
         // view.
-        int index1 = new Random().nextInt(array.length);
-        flipper.setDisplayedChild(index1);
+        int index = new Random().nextInt(array.length);
+        flipper.setDisplayedChild(index);
         // Images change every 5000 ms (5 s).
         flipper.setFlipInterval(5000);
         flipper.setAutoStart(true);

@@ -208,11 +208,11 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
         tailieumon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent lambaithia = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemHoaHoc.class);
+                final Intent tailieu = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(lambaithia);
+                        startActivity(tailieu);
                     }
                 });
             }

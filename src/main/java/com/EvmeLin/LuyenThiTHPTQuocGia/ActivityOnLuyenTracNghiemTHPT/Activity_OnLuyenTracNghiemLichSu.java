@@ -206,11 +206,11 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
         tailieumon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent lambaithia = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSu.class);
+                final Intent tailieu = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(lambaithia);
+                        startActivity(tailieu);
                     }
                 });
             }

@@ -128,7 +128,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
             // Ticks every 10 000 ms across the 90 000 ms window. onFinish then restarts it, so
             // reshuffling repeats as long as the timer runs.
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Shuffling in place and taking index 0 picks a random transition. The lists are
                 // captured by this anonymous class, so they stay final locals.
                 Collections.shuffle(vfInAnimation);

@@ -127,7 +127,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
             // Fires every 10 seconds for 90 seconds, then onFinish restarts it. Each shuffle
             // therefore applies to roughly two 5-second flips.
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // After an in-place shuffle, index 0 is a random pick, so both lists must stay
                 // non-empty.
                 Collections.shuffle(vfInAnimation);

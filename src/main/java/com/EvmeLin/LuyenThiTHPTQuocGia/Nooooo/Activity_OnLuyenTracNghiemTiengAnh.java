@@ -76,7 +76,7 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
         setContentView(R.layout.activity__lam_bai_trac_nghiem_tieng_anh);
         final CardView ontap=findViewById(R.id.ontaptn);
         final CardView lambai=findViewById(R.id.lambaitn);
-        final CardView taili=findViewById(R.id.tailieumon);
+        final CardView tailieu=findViewById(R.id.tailieumon);
         final Toolbar toolbar=findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Tiếng Anh");
         setSupportActionBar(toolbar);
@@ -90,12 +90,12 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
         Animation animation_traslate_rigth_fade_out=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_translaterightfadeuot);
         Animation animation_traslate_left_fade_in=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslateleftfadein);
         Animation animation_traslate_left_fade_ouy=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslateleftfadeout);
-        Animation closingin=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_fadeout);
+        Animation fadeout=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_fadeout);
         final ArrayList<Animation> animationIn=new ArrayList<>();
         final ArrayList<Animation> animation_Out=new ArrayList<>();
         animation_Out.add(animation_traslate_rigth_fade_out);
         animation_Out.add(animation_traslate_left_fade_ouy);
-        animation_Out.add(closingin);
+        animation_Out.add(fadeout);
         animation_Out.add(animation_traslate_rigth_faderotate_out);
         animation_Out.add(animation_traslate_left_faderotate_out);
         animationIn.add(animation_traslate_rigth_fade_in);
@@ -125,7 +125,7 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
         // same timer, so the animation reshuffle repeats until onDestroy.
         slideTimer = new CountDownTimer(90000, 10000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Shuffling in place and then taking element 0 picks a random enter and exit
                 // animation. With the 5 s flip interval, each pair is used for about two flips.
                 Collections.shuffle(animationIn);
@@ -150,9 +150,8 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
 
             linearLayout.addView(adView);
-            AdRequest.Builder adRequest = new AdRequest.Builder();
 
-            adView.loadAd(adRequest.build());
+            adView.loadAd(new AdRequest.Builder().build());
             // The banner container is made visible only from this callback, after super.onAdLoaded() has
             // run.
             adView.setAdListener(new AdListener() {
@@ -179,7 +178,7 @@ public class Activity_OnLuyenTracNghiemTiengAnh extends AppCompatActivity {
 
             }
         });
-        taili.setOnClickListener(new View.OnClickListener() {
+        tailieu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {

@@ -76,7 +76,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         setContentView(R.layout.activity_on_tap_trac_nghiem_dia_ly);
         final CardView ontap=findViewById(R.id.ontaptn);
         final CardView lambai=findViewById(R.id.lambaitn);
-        final CardView taili=findViewById(R.id.tailieumon);
+        final CardView tailieu=findViewById(R.id.tailieumon);
         final Toolbar toolbar=(Toolbar)findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Trắc Nghiệm Đại Lý");
         setSupportActionBar(toolbar);
@@ -92,12 +92,12 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         Animation animation_traslate_rigth_fade_out=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_translaterightfadeuot);
         Animation animation_traslate_left_fade_in=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslateleftfadein);
         Animation animation_traslate_left_fade_ouy=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslateleftfadeout);
-        Animation closingin=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_fadeout);
+        Animation fadeout=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_fadeout);
         final ArrayList<Animation> animationIn=new ArrayList<>();
         final ArrayList<Animation> animation_Out=new ArrayList<>();
         animation_Out.add(animation_traslate_rigth_fade_out);
         animation_Out.add(animation_traslate_left_fade_ouy);
-        animation_Out.add(closingin);
+        animation_Out.add(fadeout);
         animation_Out.add(animation_traslate_rigth_faderotate_out);
         animation_Out.add(animation_traslate_left_faderotate_out);
         animationIn.add(animation_traslate_rigth_fade_in);
@@ -127,7 +127,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         // the reshuffling never stops while the timer runs.
         slideTimer = new CountDownTimer(90000, 10000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Both lists are shuffled in place and their first elements are applied, giving a
                 // random enter/exit pair. The four enter and five exit animations are drawn
                 // independently.
@@ -153,9 +153,8 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
 
             linearLayout.addView(adView);
-            AdRequest.Builder adRequest = new AdRequest.Builder();
 
-            adView.loadAd(adRequest.build());
+            adView.loadAd(new AdRequest.Builder().build());
             // The container stays in its layout visibility until this callback runs and shows it.
             adView.setAdListener(new AdListener() {
                 @Override
@@ -193,7 +192,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
                 });
             }
         });
-        taili.setOnClickListener(new View.OnClickListener() {
+        tailieu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {

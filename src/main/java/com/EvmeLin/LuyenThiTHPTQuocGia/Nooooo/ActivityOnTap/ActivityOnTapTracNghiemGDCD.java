@@ -111,8 +111,8 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
         Random random = new Random();
         // nextInt(9) gives 0..8, always a valid child index because all nine images were added
         // above.
-        int numinimgae = random.nextInt(imageIds.length);
-        flipper.setDisplayedChild(numinimgae);
+        int randomIndex = random.nextInt(imageIds.length);
+        flipper.setDisplayedChild(randomIndex);
         // 5000 ms per image, so each 10 s timer tick covers about two flips.
         flipper.setFlipInterval(5000);
         flipper.setAutoStart(true);
@@ -172,8 +172,8 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityOnTapTracNghiemGDCD.class);
-                        startActivity(t);
+                        Intent intent = new Intent(getApplicationContext(), ActivityOnTapTracNghiemGDCD.class);
+                        startActivity(intent);
                     }
                 });
             }
@@ -185,8 +185,8 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonGDCD.class);
-                        startActivity(t);
+                        Intent intent = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonGDCD.class);
+                        startActivity(intent);
                     }
                 });
             }
@@ -198,8 +198,8 @@ public class ActivityOnTapTracNghiemGDCD extends AppCompatActivity {
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        Intent t = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemGDCD.class);
-                        startActivity(t);
+                        Intent intent = new Intent(getApplicationContext(), ActivityTaiLieuTracNghiemGDCD.class);
+                        startActivity(intent);
                     }
                 });
             }

@@ -90,10 +90,10 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
 
         // Each animation is loaded once; the timer below only changes which of these instances the
         // flipper uses.
-        Animation in_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
-        Animation in_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
-        Animation out_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
-        Animation out_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
+        Animation traslaterightfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
+        Animation translaterightfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
+        Animation traslateleftfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
+        Animation translatelefttfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
         Animation traslaterightfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfadein);
         Animation traslaterightfadeuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfadeuot);
         Animation traslateleftfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadein);
@@ -104,9 +104,9 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
         final ArrayList<Animation> outAnims = new ArrayList<>();
         // Five out and four in animations; the lists are shuffled separately, so any in can pair
         // with any out, and index 0 is the one applied.
-        outAnims.add(traslaterightfadeuot); outAnims.add(traslateleftfadeout); outAnims.add(fadeout); outAnims.add(in_right); outAnims.add(out_right);
+        outAnims.add(traslaterightfadeuot); outAnims.add(traslateleftfadeout); outAnims.add(fadeout); outAnims.add(translaterightfaderotateuot); outAnims.add(translatelefttfaderotateuot);
 
-        inAnims.add(traslaterightfadein); inAnims.add(traslateleftfadein); inAnims.add(in_left); inAnims.add(out_left);
+        inAnims.add(traslaterightfadein); inAnims.add(traslateleftfadein); inAnims.add(traslaterightfaderotatein); inAnims.add(traslateleftfaderotatein);
 
 
         // Pages are added in array order, so child i shows drawableIds[i].

@@ -87,10 +87,10 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
         // Animations are loaded once and reused; reshuffling only swaps which loaded instance is
         // active.
-        Animation in_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
-        Animation in_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
-        Animation out_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
-        Animation out_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
+        Animation traslaterightfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
+        Animation translaterightfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
+        Animation traslateleftfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
+        Animation translatelefttfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
         Animation traslaterightfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfadein);
         Animation traslaterightfadeuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfadeuot);
         Animation traslateleftfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadein);
@@ -101,9 +101,9 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
         final ArrayList<Animation> outAnims = new ArrayList<>();
         // The out list has five entries and the in list four; shuffling them separately lets any
         // pair come up, and index 0 is applied.
-        outAnims.add(traslaterightfadeuot); outAnims.add(traslateleftfadeout); outAnims.add(fadeout); outAnims.add(in_right); outAnims.add(out_right);
+        outAnims.add(traslaterightfadeuot); outAnims.add(traslateleftfadeout); outAnims.add(fadeout); outAnims.add(translaterightfaderotateuot); outAnims.add(translatelefttfaderotateuot);
 
-        inAnims.add(traslaterightfadein); inAnims.add(traslateleftfadein); inAnims.add(in_left); inAnims.add(out_left);
+        inAnims.add(traslaterightfadein); inAnims.add(traslateleftfadein); inAnims.add(traslaterightfaderotatein); inAnims.add(traslateleftfaderotatein);
 
 
         // Children are added in array order, so child i shows drawableIds[i].

@@ -143,15 +143,14 @@ public class ActivityOnTapTracNghiemVatLy extends AppCompatActivity {
         // in the layout.
         if (ActivityScreenSpalsh.adList.size() != 0) {
             LinearLayout quangcaobn = findViewById(R.id.quangcaobn);
-            // Entry 0 of adList supplies the id passed to MobileAds.a, and entry 1 is used as the
+            // Entry 0 of adList supplies the id passed to MobileAds.initialize, and entry 1 is used as the
             // banner unit id.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             mAdView.setAdSize(AdSize.BANNER);
             quangcaobn.addView(mAdView);
-            AdRequest.Builder ad = new AdRequest.Builder();
-            mAdView.loadAd(ad.build());
+            mAdView.loadAd(new AdRequest.Builder().build());
             // Bắt sự kiện quảng cáo để hiện banner.
             mAdView.setAdListener(new AdListener() {
                 @Override
