@@ -97,7 +97,7 @@ public class MainActivityMain extends AppCompatActivity
                     {
                         // Opens the Play Store page of this app, built from getPackageName() at
                         // run time.
-                        startActivity(new Intent("android.intent.action.VIEW",
+                        startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
 
                     }

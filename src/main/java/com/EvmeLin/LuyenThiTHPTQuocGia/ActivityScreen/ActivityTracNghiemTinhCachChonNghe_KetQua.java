@@ -32,9 +32,9 @@ public class ActivityTracNghiemTinhCachChonNghe_KetQua extends AppCompatActivity
     public int countOccurrences(String haystack, String needle)
     {
         int count = 0;
-        int lenghtHay = haystack.length();
+        int haystackLength = haystack.length();
 
-        for (int i = 0; i < lenghtHay; i++)
+        for (int i = 0; i < haystackLength; i++)
         {
             if((""+haystack.charAt(i)).equals(needle)) count++;
         }

@@ -69,14 +69,14 @@ public class ActiKetQuaThi extends AppCompatActivity {
         chart.setUsePercentValues(true);
 
 
-        LinearLayout layoutQQC = (LinearLayout) findViewById(R.id.unitquangcao);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
         // Entry 0 of the list goes to MobileAds and entry 1 becomes the banner's ad unit id.
         if(ActivityScreenSpalsh.adList.size() != 0) {
             MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adView.setAdSize(AdSize.BANNER);
-            layoutQQC.addView(adView);
+            adContainer.addView(adView);
             AdRequest adRequest =
                     new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -86,7 +86,7 @@ public class ActiKetQuaThi extends AppCompatActivity {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    layoutQQC.setVisibility(View.VISIBLE);
+                    adContainer.setVisibility(View.VISIBLE);
                 }
             });
         }

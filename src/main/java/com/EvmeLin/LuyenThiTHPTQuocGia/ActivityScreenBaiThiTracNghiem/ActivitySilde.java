@@ -75,13 +75,13 @@ public class ActivitySilde extends AppCompatActivity {
             }
         }, 7000);
 
-        LinearLayout layoutQQC =findViewById(R.id.unitquangcao);
+        LinearLayout adContainer =findViewById(R.id.unitquangcao);
         if(ActivityScreenSpalsh.adList.size() != 0) {
             MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adView.setAdSize(AdSize.BANNER);
-            layoutQQC.addView(adView);
+            adContainer.addView(adView);
             AdRequest adRequest =
                     new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -91,7 +91,7 @@ public class ActivitySilde extends AppCompatActivity {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    layoutQQC.setVisibility(View.VISIBLE);
+                    adContainer.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -174,7 +174,7 @@ public class ActivitySilde extends AppCompatActivity {
         alertDialogBuilder.setPositiveButton("CÓ",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(final DialogInterface arg0, int arg1) {
+                    public void onClick(final DialogInterface dialog, int which) {
                         // The timer is cancelled before finishing so onFinish cannot open the
                         // result screen after the user has left.
                         timer.cancel();
@@ -273,12 +273,12 @@ public class ActivitySilde extends AppCompatActivity {
         public void onTick(long millisUntilFinished) {
             // Example: 125,000 ms gives 2 minutes and 125 − 120 = 5 seconds, shown as "02:05". The
             // start value 3,000,000 ms shows "50:00".
-            String ms = String.format("%02d:%02d",
+            String timeText = String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
             );
-            timerView.setText(ms);
+            timerView.setText(timeText);
         }
     }
 

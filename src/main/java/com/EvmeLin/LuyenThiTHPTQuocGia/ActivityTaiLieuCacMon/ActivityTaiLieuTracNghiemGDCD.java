@@ -40,8 +40,7 @@ public class ActivityTaiLieuTracNghiemGDCD extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            AdSize adSize = AdSize.BANNER;
-            adView.setAdSize(adSize);
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -41,9 +41,8 @@ public class ActivityTaiLieuTracNghiemVatLy extends AppCompatActivity
             banner.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             banner.setAdSize(AdSize.BANNER);
             adContainer.addView(banner);
-            final com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
 
-            banner.loadAd(adRequest.build());
+            banner.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             banner.setAdListener(new com.google.android.gms.ads.AdListener()
             {
                 @Override

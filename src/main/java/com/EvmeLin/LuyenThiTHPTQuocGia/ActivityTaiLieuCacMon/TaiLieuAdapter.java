@@ -47,7 +47,7 @@ public class TaiLieuAdapter extends RecyclerView.Adapter<TaiLieuAdapter.ViewHold
                 public void onClick(View view)
                 {
                     // Return on -1 before it is used as an index into items.
-                    if (getAdapterPosition() == -1) return;
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                     final int pos = getAdapterPosition();
                     final ExamItem examItem = items.get(pos);
@@ -102,9 +102,9 @@ public class TaiLieuAdapter extends RecyclerView.Adapter<TaiLieuAdapter.ViewHold
         {
             final String title = examItem.getTitle();
             // The title must be non-empty. For example, "DE-THI-SU" becomes "De thi su".
-            final String f = title.substring(0,1).toUpperCase();
-            final String l = title.substring(1).toLowerCase();
-            holder.titleView.setText((f+l).replace("-"," "));
+            final String first = title.substring(0,1).toUpperCase();
+            final String rest = title.substring(1).toLowerCase();
+            holder.titleView.setText((first+rest).replace("-"," "));
 
             // An empty author shows the label "Sưu tầm" instead.
             if (examItem.getAuthor().equals("")) holder.authorView.setText("Sưu tầm");
