@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the quiz jobs rest on, tried on the result and exam screens started with a list built here. */
+/** The rules the quizzes rest on, tried on the result and exam screens started with a list built here. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizRulesTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();

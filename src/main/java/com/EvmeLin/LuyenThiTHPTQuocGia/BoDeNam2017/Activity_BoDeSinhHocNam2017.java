@@ -109,9 +109,9 @@ public class Activity_BoDeSinhHocNam2017 extends AppCompatActivity {
         final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // header rows span the full width
-                if(adapter.isHeader(i))
+                if(adapter.isHeader(position))
                     return layoutManager.getSpanCount();
 
                 // Every non-header row takes exactly one span.

@@ -37,21 +37,21 @@ public class Activity_BoDeVatLyNam2017 extends AppCompatActivity {
         // Ads are set up only when the splash screen filled adList. Index 0 and index 1 are both
         // read, so adList needs at least two entries here.
         if (ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout abc = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
             // Entry 0 initialises the SDK and entry 1 is the banner's unit id. Swapping them
             // breaks the banner.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
             adView.setAdSize(AdSize.BANNER);
-            abc.addView(adView);
+            adContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     // The banner container becomes visible only from this callback.
-                    abc.setVisibility(View.VISIBLE);
+                    adContainer.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -94,10 +94,10 @@ public class Activity_BoDeVatLyNam2017 extends AppCompatActivity {
         final GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // Header rows take the size the layout manager returns. Every other row takes
                 // exactly 1.
-                return adapter.isHeader(i) ? layoutManager.getSpanCount() : 1;
+                return adapter.isHeader(position) ? layoutManager.getSpanCount() : 1;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

@@ -86,7 +86,7 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view){
-                    if (getAdapterPosition() == -1) return;
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     final int position = getAdapterPosition();
                     final ExamItem selectedExam = items.get(position);
                     // Clicks on the header row are ignored.

@@ -36,16 +36,16 @@ public class Activity_BoDeNguVancNam2018 extends AppCompatActivity {
             // banner unit id.
             final LinearLayout adLayout = findViewById(R.id.unitquangcao);
 
-            final com.google.android.gms.ads.doubleclick.PublisherAdView mAdView;
-            mAdView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
-            mAdView.setAdSizes(AdSize.SMART_BANNER);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adLayout.addView(mAdView);
+            final com.google.android.gms.ads.doubleclick.PublisherAdView adView;
+            adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
+            adView.setAdSizes(AdSize.SMART_BANNER);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adLayout.addView(adView);
 
             com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
 
-            mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new AdListener() {
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     adLayout.setVisibility(View.VISIBLE);

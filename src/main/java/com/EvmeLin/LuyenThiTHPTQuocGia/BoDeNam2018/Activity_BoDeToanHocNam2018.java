@@ -40,14 +40,14 @@ public class Activity_BoDeToanHocNam2018 extends AppCompatActivity {
             // Entry 0 is passed to MobileAds.initialize and entry 1 becomes the banner's ad unit
             // id. Swapping them changes which id is used for which purpose.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
-            AdView adView2 = new AdView(this);
-            adView2.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            adView2.setAdSize(AdSize.BANNER);
-            adContainer.addView(adView2);
-            adView2.loadAd(new AdRequest.Builder().build());
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
+            adContainer.addView(adView);
+            adView.loadAd(new AdRequest.Builder().build());
             // The container is made visible only inside this callback, so the banner area shows
             // only once the listener reports back.
-            adView2.setAdListener(new AdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

@@ -37,14 +37,14 @@ public class Activity_BoDeVatLyNam2018 extends AppCompatActivity {
             // keeps whatever visibility the layout gives it.
             final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
-            AdView mAdView = new AdView(this);
-            mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
-            mAdView.setAdSize(AdSize.BANNER);
-            adContainer.addView(mAdView);
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
+            adView.setAdSize(AdSize.BANNER);
+            adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new AdListener() {
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

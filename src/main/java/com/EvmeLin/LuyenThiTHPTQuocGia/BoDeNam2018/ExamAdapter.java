@@ -89,8 +89,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
             // The title needs at least one character, or substring(0, 1) throws. The first
             // character is upper-cased and the rest lower-cased, so "Mã đề Vật Lý 201 năm 2018"
             // becomes "Mã đề vật lý 201 năm 2018".
-            String cong = tenBoDe.substring(0, 1).toUpperCase() + tenBoDe.substring(1).toLowerCase();
-            holder.titleView.setText(cong.replace("-", " "));
+            String capitalized = tenBoDe.substring(0, 1).toUpperCase() + tenBoDe.substring(1).toLowerCase();
+            holder.titleView.setText(capitalized.replace("-", " "));
             holder.authorView.setText("Sưu Tầm");
             holder.yearView.setText("Năm 2018");
         }

@@ -35,7 +35,7 @@ public class Activity_BoDeDiaLyNam2019 extends AppCompatActivity {
         exerciseList = findViewById(R.id.rvDanhSachMonAn);
         if (ActivityScreenSpalsh.adList.size() != 0) {
             final LinearLayout adContainer = findViewById(R.id.quangcaobn);
-            // Entry 0 of adList goes to MobileAds.a, and entry 1 is the banner unit id.
+            // Entry 0 of adList goes to MobileAds.initialize, and entry 1 is the banner unit id.
             MobileAds.initialize(getApplicationContext() , ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(Activity_BoDeDiaLyNam2019.this);
             String unitId = ActivityScreenSpalsh.adList.get(1).getId();
@@ -43,8 +43,7 @@ public class Activity_BoDeDiaLyNam2019 extends AppCompatActivity {
             adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
 
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            adView.loadAd(adRequest1);
+            adView.loadAd(new AdRequest.Builder().build());
 
             adView.setAdListener(new AdListener() {
                 @Override

@@ -34,8 +34,8 @@ public class Activity_BoDeToanHocNam2019 extends AppCompatActivity {
             com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
             adView.setAdSizes(AdSize.SMART_BANNER);
             // Only entry 1 of adList is read on this screen, as the unit id.
-            String str = ActivityScreenSpalsh.adList.get(1).getId();
-            adView.setAdUnitId(str);
+            String unitId = ActivityScreenSpalsh.adList.get(1).getId();
+            adView.setAdUnitId(unitId);
             adContainer.addView(adView);
             com.google.android.gms.ads.doubleclick.PublisherAdRequest adRequest = new com.google.android.gms.ads.doubleclick.PublisherAdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHolder>{
     private ArrayList<ExamItem> items;
     private Context context;
-    public DeThiAdapter(Context context, ArrayList<ExamItem> mItems) {
-        this.items = mItems;
+    public DeThiAdapter(Context context, ArrayList<ExamItem> items) {
+        this.items = items;
         this.context=context;
     }
 
@@ -44,8 +44,8 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
             String name = item.getTitle();
             // Uppercases the first character and lowercases the rest. For example, "Mã đề Vật Lý
             // 222 năm 2019" becomes "Mã đề vật lý 222 năm 2019". Hyphens then become spaces.
-            String str = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
-            String tieude=str.replace("-"," ");
+            String capitalized = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
+            String tieude=capitalized.replace("-"," ");
             holder.title.setText(tieude);
             holder.author.setText("Sưu Tầm");
             holder.year.setText("Năm 2019");
@@ -86,9 +86,9 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This value is the list index used below. View.NO_ID is -1, which items.get
+                    // This value is the list index used below. NO_POSITION is -1, which items.get
                     // would reject, so such clicks are dropped.
-                    if (getAdapterPosition() == view.NO_ID) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
 
@@ -101,16 +101,16 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
                             @Override
                             public void onAdClosed() {
                                 // item clicked
-                                Intent i;
-                                i = new Intent(context, ActivityNoiDungBoDeVaDapAn.class);
-                                i.putExtra("link",item.getLink().replace("https://www.dropbox.com","https://dl.dropboxusercontent.com"));
-                                i.putExtra("tieude", item.getTitle());
-                                i.putExtra("dapan", item.getAnswerLink().replace("https://www.dropbox.com","https://dl.dropboxusercontent.com"));
+                                Intent intent;
+                                intent = new Intent(context, ActivityNoiDungBoDeVaDapAn.class);
+                                intent.putExtra("link",item.getLink().replace("https://www.dropbox.com","https://dl.dropboxusercontent.com"));
+                                intent.putExtra("tieude", item.getTitle());
+                                intent.putExtra("dapan", item.getAnswerLink().replace("https://www.dropbox.com","https://dl.dropboxusercontent.com"));
                                 // The context can be the application context, as the 2019 physics
                                 // screen passes. Starting an activity from outside an activity
                                 // needs a new task.
-                                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(i);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(intent);
                             }
                         });
 
