@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
 import ui.dialog.builder.AppDialog;
 import ui.dialog.builder.DialogBuilder;
@@ -123,7 +122,7 @@ public class MainActivityMain extends AppCompatActivity
         // Quảng cáo Admob
         if(ActivityScreenSpalsh.adList.size()!=0)
         {
-            final LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout quangcaobn = findViewById(R.id.quangcaobn);
             // The ad block runs only when adList is non-empty; entry 0 goes to
             // MobileAds.initialize and entry 1 is the ad unit id.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
@@ -147,7 +146,7 @@ public class MainActivityMain extends AppCompatActivity
             // Kết thúc Quảng cáo Admob
         }
 
-        final ViewFlipper flipper = (ViewFlipper)findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         //Animation
         final Animation slide_in_right_fade_rotatein = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslaterightfaderotatein);
@@ -226,14 +225,14 @@ public class MainActivityMain extends AppCompatActivity
         // Kết thúc Tạo Animation cho flipper.
         //KẾT THÚC FLIPPER
 
-        FrameLayout btn_choice1 = (CardView)findViewById(R.id.btn_choice1);
-        FrameLayout btn_choice2 = (CardView)findViewById(R.id.btn_choice2);
-        FrameLayout btn_choice3 = (CardView)findViewById(R.id.btn_choice3);
-        FrameLayout btn_choice4 = (CardView)findViewById(R.id.btn_choice4);
-        FrameLayout btn_choice5 = (CardView)findViewById(R.id.btn_choice5);
-        FrameLayout btn_choice6 = (CardView)findViewById(R.id.btn_choice6);
+        FrameLayout btn_choice1 = findViewById(R.id.btn_choice1);
+        FrameLayout btn_choice2 = findViewById(R.id.btn_choice2);
+        FrameLayout btn_choice3 = findViewById(R.id.btn_choice3);
+        FrameLayout btn_choice4 = findViewById(R.id.btn_choice4);
+        FrameLayout btn_choice5 = findViewById(R.id.btn_choice5);
+        FrameLayout btn_choice6 = findViewById(R.id.btn_choice6);
 
-        TextView danhngon = (TextView) findViewById(R.id.danhngon);
+        TextView danhngon = findViewById(R.id.danhngon);
 
         Quote quote = CacheDatabase.getInstance(getApplicationContext()).getQuote();
         // The result reads the quote text, a line break, then the author between dashes.

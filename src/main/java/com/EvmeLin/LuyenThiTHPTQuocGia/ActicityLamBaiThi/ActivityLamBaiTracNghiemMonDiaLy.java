@@ -45,7 +45,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lam_bai_trac_nghiem_mon_dia_ly);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Thi Trắc Nghiệm Địa Lý");
         setSupportActionBar(toolbar);
         // requireNonNull throws if there is no support action bar; the setSupportActionBar call
@@ -74,7 +74,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
 
 
 
-        TextView thongbao = (TextView)findViewById(R.id.thongbaoo);
+        TextView thongbao = findViewById(R.id.thongbaoo);
         thongbao.setText("Đề thi THPT Quốc gia môn địa lý gồm 40 câu, thời gian thi 50 phút !");
 
 
@@ -84,7 +84,7 @@ public class ActivityLamBaiTracNghiemMonDiaLy  extends AppCompatActivity {
         exam = new Intent(getApplicationContext(), ActivitySilde.class);
         randomExam = new Intent(getApplicationContext(), ActivitySilde.class);
 
-        gridView = (GridView) findViewById(R.id.gvbode15cau);
+        gridView = findViewById(R.id.gvbode15cau);
         // Item order is the grid position the click switch reads. Position 0 is the random set,
         // and each later label maps to its own case. A new item needs a matching case, since the
         // switch has no default and an unmatched tap does nothing.

@@ -100,7 +100,7 @@ if(ActivityScreenSpalsh.adList.size()!=0) {
         // leftover "mangdethi" or "check" from a fixed set.
         randomExamIntent = new Intent(getApplicationContext(), ActivitySilde.class);
 
-gridView= (GridView)findViewById(R.id.gvbode15cau);
+gridView= findViewById(R.id.gvbode15cau);
         // Labels are shown in this order. Adding or removing one shifts every later position
         // relative to the switch cases.
         itemLabels.add("Đề ngẫu nhiên");

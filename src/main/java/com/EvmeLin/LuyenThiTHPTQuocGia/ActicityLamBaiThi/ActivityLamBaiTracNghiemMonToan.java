@@ -57,7 +57,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
         // Ad setup runs only when adList has entries. Entry 0 goes to MobileAds.initialize and entry 1 becomes the
         // ad unit id.
         if (ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.unitquangcao);
+            final LinearLayout adLayout = findViewById(R.id.unitquangcao);
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
@@ -81,7 +81,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
         intent = new Intent(getApplicationContext(), ActivitySildeThiTracNghiemToanHoc.class);
         intent2 = new Intent(getApplicationContext(), ActivitySildeThiTracNghiemToanHoc.class);
 
-        gridView =(GridView) findViewById(R.id.gvbode15cau);
+        gridView =findViewById(R.id.gvbode15cau);
         // List order is the contract with the switch below: index 0 is the random set and index n
         // is set n. A label added here without a matching case does nothing when tapped.
         arrayList.add("Đề ngẫu nhiên");

@@ -46,17 +46,17 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lam_bai_trac_nghiem_mon_vat_ly);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolba);
+        Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Thi Trắc Nghiệm Vật Lý");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        TextView tvThongBao = (TextView) findViewById(R.id.thongbaoo);
+        TextView tvThongBao = findViewById(R.id.thongbaoo);
         tvThongBao.setText("Đề thi THPT Quốc gia môn vật lý gồm 40 câu, thời gian thi 50 phút !");
 
         // Banner ad, shown only once it has loaded
         if (ActivityScreenSpalsh.adList.size() != 0){
-            LinearLayout quangCao = (LinearLayout) findViewById(R.id.unitquangcao);
+            LinearLayout quangCao = findViewById(R.id.unitquangcao);
             // Entry 0 of the splash screen's ad list goes to MobileAds.initialize, and entry 1 is
             // used as this banner's ad unit id.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
@@ -81,7 +81,7 @@ public class ActivityLamBaiTracNghiemMonVatLy extends AppCompatActivity {
         // same key.
         examIntent = new Intent(getApplicationContext(), ActivitySilde.class);
         randomExamIntent = new Intent(getApplicationContext(), ActivitySilde.class);
-        gridView = (GridView) findViewById(R.id.gvbode15cau);
+        gridView = findViewById(R.id.gvbode15cau);
         // The order of these labels must match the switch cases below. Position 0 is the random
         // set, and label "n" sits at position n.
         menuItems.add("Đề ngẫu nhiên");

@@ -14,7 +14,6 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.BoDeNam2017.Activity_BoDeGDCDNam2017;
@@ -68,15 +67,15 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
         setContentView(R.layout.activity_bo_de_g_d_c_d);
         Toolbar toolbar;
         final FrameLayout card2017,card2018,card2019,card2020;
-        card2017 = (CardView)findViewById(R.id.nam2017);
-        card2018 = (CardView)findViewById(R.id.nam2018);
-        card2019 = (CardView)findViewById(R.id.nam2019);
-        card2020 = (CardView)findViewById(R.id.nam2020);
-        toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        card2017 = findViewById(R.id.nam2017);
+        card2018 = findViewById(R.id.nam2018);
+        card2019 = findViewById(R.id.nam2019);
+        card2020 = findViewById(R.id.nam2020);
+        toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề GDCD");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
+        ViewFlipper flipper = findViewById(R.id.flipper);
         Animation vfTraslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
         Animation vfTranslateRightFadeRotateoOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
         Animation vfTranslateLeftFadeRotateiN = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
@@ -136,7 +135,7 @@ public class ActivityBoDeGDCD extends AppCompatActivity {
 
         // Index 0 is the id passed to initialize, index 1 the banner unit id.
         if (ActivityScreenSpalsh.adList.size()!=0) {
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -75,18 +75,18 @@ public class ActivityBoDeLy extends AppCompatActivity {
         // The casts need these four views to be CardView in the layout; any other view type throws
         // ClassCastException here. CardView extends FrameLayout, so the FrameLayout locals still
         // fit.
-        final FrameLayout cardNam2017 = (CardView)findViewById(R.id.nam2017);
-        final FrameLayout cardNam2018 = (CardView)findViewById(R.id.nam2018);
-        final FrameLayout cardNam2019 = (CardView)findViewById(R.id.nam2019);
-        final FrameLayout cardNam2020 = (CardView)findViewById(R.id.nam2020);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        final FrameLayout cardNam2017 = findViewById(R.id.nam2017);
+        final FrameLayout cardNam2018 = findViewById(R.id.nam2018);
+        final FrameLayout cardNam2019 = findViewById(R.id.nam2019);
+        final FrameLayout cardNam2020 = findViewById(R.id.nam2020);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Vật Lý");
         setSupportActionBar(toolbar);
         // requireNonNull turns a null result into an immediate NullPointerException during
         // onCreate.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         Animation animationFromRightFadeRotate = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_traslaterightfaderotatein);
         Animation animationToLeftFadeRotate = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.vf_translaterightfaderotateuot);
@@ -156,7 +156,7 @@ public class ActivityBoDeLy extends AppCompatActivity {
         // The banner is built only when the list has entries. Entry 0 goes to MobileAds.initialize and entry 1
         // becomes the ad unit id, so a non-empty list is expected to hold at least two values.
         if (ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout adLayout = (LinearLayout)findViewById(R.id.quangcaobn);
+            final LinearLayout adLayout = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -84,15 +84,15 @@ public class ActivityBoDeVan extends AppCompatActivity {
         setContentView(R.layout.activity_bo_de_van);
         // Cast to CardView, which extends FrameLayout. These ids must refer to CardViews in the
         // layout, or the cast fails at runtime.
-        FrameLayout card2017 = (CardView) findViewById(R.id.nam2017);
-        FrameLayout card2018 = (CardView) findViewById(R.id.nam2018);
-        FrameLayout card2019 = (CardView) findViewById(R.id.nam2019);
-        FrameLayout card2020 = (CardView) findViewById(R.id.nam2020);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        FrameLayout card2017 = findViewById(R.id.nam2017);
+        FrameLayout card2018 = findViewById(R.id.nam2018);
+        FrameLayout card2019 = findViewById(R.id.nam2019);
+        FrameLayout card2020 = findViewById(R.id.nam2020);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Bộ Đề Ngữ Văn");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
+        ViewFlipper viewFlipper = findViewById(R.id.flipper);
 
         Animation fadeRightSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslaterightfaderotatein);
@@ -169,7 +169,7 @@ public class ActivityBoDeVan extends AppCompatActivity {
         // The banner is set up only if adList has entries. Entry 0 feeds the MobileAds call, and
         // entry 1 supplies the banner's ad unit id.
         if (ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -75,8 +75,8 @@ public class ActivitySildeThiTracNghiemToanHoc extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        Button btnCancle = (Button) dialog.findViewById(R.id.btnCancle);
-        Button btnFinish = (Button) dialog.findViewById(R.id.btnFinish);
+        Button btnCancle = dialog.findViewById(R.id.btnCancle);
+        Button btnFinish = dialog.findViewById(R.id.btnFinish);
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

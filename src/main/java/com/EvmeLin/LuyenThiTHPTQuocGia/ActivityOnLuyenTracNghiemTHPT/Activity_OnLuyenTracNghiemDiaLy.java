@@ -78,7 +78,7 @@ public class Activity_OnLuyenTracNghiemDiaLy extends AppCompatActivity {
 
         CardView tailieu = findViewById(R.id.tailieumon);
 
-        Toolbar toolbarch = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbarch = findViewById(R.id.toolbarch);
         toolbarch.setTitle("Trắc Nghiệm Địa Lý");
         setSupportActionBar(toolbarch);
         // Fails at once with NullPointerException if getSupportActionBar() yields null.

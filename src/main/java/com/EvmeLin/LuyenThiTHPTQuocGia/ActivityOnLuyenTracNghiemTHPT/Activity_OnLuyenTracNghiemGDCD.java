@@ -77,7 +77,7 @@ public class Activity_OnLuyenTracNghiemGDCD extends AppCompatActivity {
         CardView lambai = findViewById(R.id.lambaitn);
         CardView tailieu = findViewById(R.id.tailieumon);
 
-        Toolbar toolbarch = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbarch = findViewById(R.id.toolbarch);
         toolbarch.setTitle("Trắc Nghiệm GDCD");
         setSupportActionBar(toolbarch);
         // Fails at once with NullPointerException if getSupportActionBar() yields null.

@@ -69,7 +69,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__lam_bai_trac_nghiem_main__main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Thi Trắc Nghiệm THPT");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -151,7 +151,7 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
 
 
         } else {
-            final  LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
+            final  LinearLayout quangcaobn = findViewById(R.id.quangcaobn);
             // Entry 0 supplies the id passed here and entry 1 the banner's unit id, so this branch
             // expects at least two entries in adList.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
@@ -175,15 +175,15 @@ public class Activity_OnLuyenTracNghiemMain_Main extends AppCompatActivity {
 
         // CardView extends FrameLayout, so the cards can be held by that supertype. The cast still
         // requires each view to be a CardView in the layout.
-        FrameLayout toan = (CardView) findViewById(R.id.btn_choice1);
-        FrameLayout vatly = (CardView) findViewById(R.id.btn_choice2);
-        FrameLayout hoahoc = (CardView) findViewById(R.id.btn_choice3);
-        FrameLayout ngu_van = (CardView) findViewById(R.id.btn_choice4);
-        FrameLayout lichsu = (CardView) findViewById(R.id.btn_choice5);
-        FrameLayout dialy = (CardView) findViewById(R.id.btn_choice6);
-        FrameLayout sinhhoc = (CardView) findViewById(R.id.btn_choice7);
-        FrameLayout tieng_anh = (CardView) findViewById(R.id.btn_choice8);
-        FrameLayout gdcd = (CardView) findViewById(R.id.btn_choice9);
+        FrameLayout toan = findViewById(R.id.btn_choice1);
+        FrameLayout vatly = findViewById(R.id.btn_choice2);
+        FrameLayout hoahoc = findViewById(R.id.btn_choice3);
+        FrameLayout ngu_van = findViewById(R.id.btn_choice4);
+        FrameLayout lichsu = findViewById(R.id.btn_choice5);
+        FrameLayout dialy = findViewById(R.id.btn_choice6);
+        FrameLayout sinhhoc = findViewById(R.id.btn_choice7);
+        FrameLayout tieng_anh = findViewById(R.id.btn_choice8);
+        FrameLayout gdcd = findViewById(R.id.btn_choice9);
 
         // Every card waits for AdManager's onAdClosed before starting its screen. If that callback
         // never arrives, no navigation happens.

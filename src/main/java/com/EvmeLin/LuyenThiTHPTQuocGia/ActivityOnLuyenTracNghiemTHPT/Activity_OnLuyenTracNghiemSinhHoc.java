@@ -68,11 +68,11 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__lam_bai_trac_nghiem_sinh_hoc);
         // These three views must be CardViews in the layout, or the casts throw at runtime.
-        CardView ontap_button = (CardView) findViewById(R.id.ontaptn);
-        CardView lambai_button = (CardView) findViewById(R.id.lambaitn);
-        CardView tailieu_button = (CardView) findViewById(R.id.tailieumon);
+        CardView ontap_button = findViewById(R.id.ontaptn);
+        CardView lambai_button = findViewById(R.id.lambaitn);
+        CardView tailieu_button = findViewById(R.id.tailieumon);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Sinh Học");
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -149,7 +149,7 @@ public class Activity_OnLuyenTracNghiemSinhHoc extends AppCompatActivity {
 
         } else {
             // Reads entries 0 and 1 of adList, so this branch expects at least two entries.
-            final  LinearLayout quangcaobn = (LinearLayout) findViewById(R.id.quangcaobn);
+            final  LinearLayout quangcaobn = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

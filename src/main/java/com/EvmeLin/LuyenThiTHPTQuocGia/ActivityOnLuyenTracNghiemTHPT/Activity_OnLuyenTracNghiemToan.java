@@ -81,9 +81,9 @@ public class Activity_OnLuyenTracNghiemToan extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity__lam_bai_trac_nghiem_toan);
 		// CardView extends FrameLayout, so the cast result fits the wider declared type.
-		FrameLayout ontaptn = (CardView) findViewById(R.id.ontaptn);
-		FrameLayout lambaitn = (CardView) findViewById(R.id.lambaitn);
-		FrameLayout tailieumon = (CardView) findViewById(R.id.tailieumon);
+		FrameLayout ontaptn = findViewById(R.id.ontaptn);
+		FrameLayout lambaitn = findViewById(R.id.lambaitn);
+		FrameLayout tailieumon = findViewById(R.id.tailieumon);
 		Toolbar toolbar = findViewById(R.id.toolbarch);
 		toolbar.setTitle("Trắc Nghiệm Toán Học");
 		setSupportActionBar(toolbar);

@@ -80,9 +80,9 @@ int drawableIds[] = {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__lam_bai_trac_nghiem_vat_ly);
         // The views are CardViews, and CardView extends FrameLayout, so these assignments compile.
-        FrameLayout ontaptn=(CardView) findViewById(R.id.ontaptn);
-        FrameLayout lambaitn=(CardView) findViewById(R.id.lambaitn);
-        FrameLayout tailieumon=(CardView) findViewById(R.id.tailieumon);
+        FrameLayout ontaptn=findViewById(R.id.ontaptn);
+        FrameLayout lambaitn=findViewById(R.id.lambaitn);
+        FrameLayout tailieumon=findViewById(R.id.tailieumon);
         Toolbar toolbar=findViewById(R.id.toolbarch);
         toolbar.setTitle("Trắc Nghiệm Vật Lý");
         // The toolbar must become the action bar before the next line asks for it, or the

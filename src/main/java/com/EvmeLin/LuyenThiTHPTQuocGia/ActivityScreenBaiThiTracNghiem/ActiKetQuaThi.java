@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenSpalsh;
 import com.EvmeLin.LuyenThiTHPTQuocGia.R;
@@ -69,7 +68,7 @@ public class ActiKetQuaThi extends AppCompatActivity {
         chart.setUsePercentValues(true);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.unitquangcao);
+        LinearLayout adContainer = findViewById(R.id.unitquangcao);
         // Entry 0 of the list goes to MobileAds and entry 1 becomes the banner's ad unit id.
         if(ActivityScreenSpalsh.adList.size() != 0) {
             MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());

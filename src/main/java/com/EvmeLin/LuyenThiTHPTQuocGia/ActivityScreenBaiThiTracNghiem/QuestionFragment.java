@@ -110,14 +110,14 @@ public class QuestionFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_screen_slide_page, container, false);
 
-        questionNumber = (TextView) rootView.findViewById(R.id.tvNum);
-        questionText = (TextView) rootView.findViewById(R.id.tvQuestion);
-        optionA = (RadioButton) rootView.findViewById(R.id.radA);
-        optionB = (RadioButton) rootView.findViewById(R.id.radB);
-        optionC = (RadioButton) rootView.findViewById(R.id.radC);
-        optionD = (RadioButton) rootView.findViewById(R.id.radD);
-        icon = (ImageView) rootView.findViewById(R.id.ivIcon);
-        explanation = (TextView) rootView.findViewById(R.id.giaithichthi);
+        questionNumber = rootView.findViewById(R.id.tvNum);
+        questionText = rootView.findViewById(R.id.tvQuestion);
+        optionA = rootView.findViewById(R.id.radA);
+        optionB = rootView.findViewById(R.id.radB);
+        optionC = rootView.findViewById(R.id.radC);
+        optionD = rootView.findViewById(R.id.radD);
+        icon = rootView.findViewById(R.id.ivIcon);
+        explanation = rootView.findViewById(R.id.giaithichthi);
 
         // In review mode the buttons cannot be clicked, so the stored selection stays as it is
         // while the result is shown.

@@ -36,12 +36,12 @@ public class Activity_BoDeDiaLyNam2017 extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_dia_ly_nam2017);
-        recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
         // The ad block reads adList entries 0 and 1. Entry 0 is passed to MobileAds.initialize, and
         // entry 1 becomes the banner's ad unit id. An empty list skips ads entirely and leaves the
         // container untouched.
         if(ActivityScreenSpalsh.adList.size()!=0) {
-            final LinearLayout adLayout=(LinearLayout)findViewById(R.id.quangcaobn);
+            final LinearLayout adLayout=findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -37,12 +37,12 @@ public class Activity_BoDeGDCDNam2017 extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_g_d_c_d_nam2017);
-        recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
         // Ads are set up only when adList is non-empty. Entry 0 is passed to MobileAds.initialize,
         // and entry 1 is used as the banner's ad unit id. With no ids, no banner is created and
         // the container is left as the layout defines it.
         if(ActivityScreenSpalsh.adList.size()!=0) {
-            final LinearLayout adLayout=(LinearLayout)findViewById(R.id.quangcaobn);
+            final LinearLayout adLayout=findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -38,13 +38,13 @@ public class Activity_BoDeHoaHocNam2017 extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity__bo_de_hoa_hoc_nam2017);
-		recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
+		recyclerView = findViewById(R.id.rvDanhSachMonAn);
 
 		// Runs the ad setup only when adList has entries. It reads both index 0 and index 1, so a
 		// non-empty adList needs at least two items, or get(1) throws IndexOutOfBoundsException.
 		if(ActivityScreenSpalsh.adList.size()!=0)
 		{
-			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+			final LinearLayout adContainer = findViewById(R.id.quangcaobn);
 			// Entry 0 goes to MobileAds.initialize and entry 1 becomes the banner's ad unit id, so
 			// the order of adList matters here.
 			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());

@@ -38,14 +38,14 @@ public class Activity_BoDeLichSuNam2017 extends AppCompatActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity__bo_de_lich_su_nam2017);
-		recyclerView = (RecyclerView) findViewById(R.id.rvDanhSachMonAn);
+		recyclerView = findViewById(R.id.rvDanhSachMonAn);
 
 
 		// Skips all ad setup when adList is empty. Otherwise it needs two entries: index 0 for
 		// initialize and index 1 for the ad unit id. A single-entry list would fail at get(1).
 		if(ActivityScreenSpalsh.adList.size()!=0)
 		{
-			final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+			final LinearLayout adContainer = findViewById(R.id.quangcaobn);
 			MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
 			final AdView adView = new AdView(Activity_BoDeLichSuNam2017.this);
 			adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -27,15 +27,15 @@ public class Activity_BoDeNguVancNam2017 extends AppCompatActivity{
 
         setContentView(R.layout.activity__bo_de_ngu_vanc_nam2017);
 
-        tabLayout = (TabLayout)findViewById(R.id.tablayout);
+        tabLayout = findViewById(R.id.tablayout);
 
-        viewPager = (ViewPager)findViewById(R.id.viewpagetab);
+        viewPager = findViewById(R.id.viewpagetab);
 
         // The banner reads index 1 of adList, so this non-empty check assumes the list holds at
         // least two entries whenever it holds any.
         if(ActivityScreenSpalsh.adList.size() != 0)
         {
-            final LinearLayout adContainer = (LinearLayout)findViewById(R.id.unitquangcao);
+            final LinearLayout adContainer = findViewById(R.id.unitquangcao);
 
             final com.google.android.gms.ads.doubleclick.PublisherAdView adView = new com.google.android.gms.ads.doubleclick.PublisherAdView(getApplicationContext());
             adView.setAdSizes(AdSize.SMART_BANNER);

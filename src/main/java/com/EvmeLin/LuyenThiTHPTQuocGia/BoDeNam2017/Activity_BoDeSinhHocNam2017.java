@@ -33,13 +33,13 @@ public class Activity_BoDeSinhHocNam2017 extends AppCompatActivity {
 
         setContentView(R.layout.activity__bo_de_sinh_hoc_nam2017);
 
-        recyclerView = (RecyclerView)findViewById(R.id.rvDanhSachMonAn);
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
 
         // As in the other exam screens, adList must hold at least two entries once it is
         // non-empty, because index 1 is read below.
         if(ActivityScreenSpalsh.adList.size() != 0)
         {
-            final LinearLayout adContainer = (LinearLayout)findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
 
 
             // Index 0 of adList feeds the MobileAds call and index 1 holds the banner unit id, so

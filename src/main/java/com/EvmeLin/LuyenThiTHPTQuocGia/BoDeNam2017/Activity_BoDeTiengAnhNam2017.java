@@ -41,7 +41,7 @@ public class Activity_BoDeTiengAnhNam2017 extends AppCompatActivity {
         // layout gives it. Entry 0 goes to MobileAds.initialize and entry 1 is the ad unit id, so
         // a non-empty list must hold at least two entries.
         if(!(ActivityScreenSpalsh.adList.size() == 0)){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -41,7 +41,7 @@ public class Activity_BoDeToanHocNam2017 extends AppCompatActivity {
         // declares it. Index 0 feeds MobileAds.initialize and index 1 is the ad unit id, so any
         // non-empty list needs at least two entries.
         if(!(ActivityScreenSpalsh.adList.size() == 0)){
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             final AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

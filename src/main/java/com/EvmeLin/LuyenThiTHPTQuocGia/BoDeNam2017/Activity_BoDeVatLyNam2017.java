@@ -37,7 +37,7 @@ public class Activity_BoDeVatLyNam2017 extends AppCompatActivity {
         // Ads are set up only when the splash screen filled adList. Index 0 and index 1 are both
         // read, so adList needs at least two entries here.
         if (ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 initialises the SDK and entry 1 is the banner's unit id. Swapping them
             // breaks the banner.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());

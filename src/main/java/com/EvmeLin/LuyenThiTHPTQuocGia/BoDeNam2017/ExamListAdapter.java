@@ -80,9 +80,9 @@ public class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ExamVi
 
         ExamViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tieudee);
-            authorView = (TextView) view.findViewById(R.id.tacgia);
-            pageCountView = (TextView) view.findViewById(R.id.sotrang);
+            titleView = view.findViewById(R.id.tieudee);
+            authorView = view.findViewById(R.id.tacgia);
+            pageCountView = view.findViewById(R.id.sotrang);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view){

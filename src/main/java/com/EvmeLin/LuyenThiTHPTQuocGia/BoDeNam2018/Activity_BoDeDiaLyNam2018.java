@@ -38,11 +38,11 @@ public class Activity_BoDeDiaLyNam2018 extends AppCompatActivity {
         setContentView(R.layout.activity__bo_de_dia_ly_nam2018);
 
         // The list's id is rvDanhSachMonAn. The code looks it up under that name.
-        recyclerView = (RecyclerView)findViewById(R.id.rvDanhSachMonAn);
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
         //banner
         if(ActivityScreenSpalsh.adList.size()!=0) {
             // Final because the listener below sets its visibility.
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 of adList goes to MobileAds.initialize and entry 1 becomes the ad unit id. A
             // non-empty adList must therefore hold at least two entries when this block runs.
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());

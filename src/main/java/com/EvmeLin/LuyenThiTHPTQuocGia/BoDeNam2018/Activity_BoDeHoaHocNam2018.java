@@ -35,13 +35,13 @@ public class Activity_BoDeHoaHocNam2018 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_hoa_hoc_nam2018);
-        recyclerView = (RecyclerView)findViewById(R.id.rvDanhSachMonAn);
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
 
         // The whole ad block is skipped when adList is empty, so no ad view is added and the
         // container keeps the visibility the layout gives it. When the list is not empty, entries
         // 0 and 1 are both read.
         if(ActivityScreenSpalsh.adList.size()!=0){
-            LinearLayout adContainer = (LinearLayout)findViewById(R.id.quangcaobn);
+            LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 of adList goes to MobileAds.initialize and entry 1 becomes the ad unit id,
             // so the order of adList matters here.
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());

@@ -28,8 +28,8 @@ public class Activity_BoDeNguVancNam2018 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_ngu_vanc_nam2018);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.viewpagetab);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpagetab);
 
         if (ActivityScreenSpalsh.adList.size() != 0) {
             // Uses the same guard as the history screen, and adList entry 1 again supplies the

@@ -41,7 +41,7 @@ public class Activity_BoDeSinhHocNam2018 extends AppCompatActivity {
         // indices 0 and 1, so it must then hold at least two entries.
         if(ActivityScreenSpalsh.adList.size()!=0){
             // The layout must declare quangcaobn as a LinearLayout, or this cast throws.
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             //Banner
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             // Tạo một dối tượng AdView

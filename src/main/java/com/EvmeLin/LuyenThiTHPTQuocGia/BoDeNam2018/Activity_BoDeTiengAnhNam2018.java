@@ -32,11 +32,11 @@ public class Activity_BoDeTiengAnhNam2018 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_tieng_anh_nam2018);
-        recyclerView = ((RecyclerView) findViewById(R.id.rvDanhSachMonAn));
+        recyclerView = findViewById(R.id.rvDanhSachMonAn);
         // Ad setup runs only when the splash screen has filled the id list. If the list is empty,
         // the banner container is never touched and keeps its layout visibility.
         if(ActivityScreenSpalsh.adList.size() != 0) {
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             // Entry 0 of the list goes to SDK initialization and entry 1 becomes the banner's ad
             // unit id, so the list's order is significant here.
             com.google.android.gms.ads.MobileAds.initialize(this.getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());

@@ -35,7 +35,7 @@ public class Activity_BoDeVatLyNam2018 extends AppCompatActivity {
         if(ActivityScreenSpalsh.adList.size() != 0){
             // This container is made visible only from the listener callback below. Until then it
             // keeps whatever visibility the layout gives it.
-            final LinearLayout adContainer = (LinearLayout) findViewById(R.id.quangcaobn);
+            final LinearLayout adContainer = findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(),ActivityScreenSpalsh.adList.get(0).getId());
             AdView adView = new AdView(this);
             adView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -26,7 +26,7 @@ public class Activity_BoDeNguVancNam2019 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_ngu_vanc_nam2019);
-        tablayout = (TabLayout) findViewById(R.id.tablayout);
+        tablayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.viewpagetab);
 
         if (ActivityScreenSpalsh.adList.size() != 0) {

@@ -30,10 +30,10 @@ public class Activity_BoDeVatLyNam2019 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_vat_ly_nam2019);
-        recyclerView=(RecyclerView) findViewById(R.id.rvDanhSachMonAn);
+        recyclerView=findViewById(R.id.rvDanhSachMonAn);
         //hiện quảng cáo
         if(ActivityScreenSpalsh.adList.size()!=0){
-            final LinearLayout quangcao=(LinearLayout)findViewById(R.id.quangcaobn);
+            final LinearLayout quangcao=findViewById(R.id.quangcaobn);
             // adList is read by position: index 0 goes to MobileAds.initialize and index 1 is
             // the banner unit id.
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());

@@ -80,9 +80,9 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
 
         DeThiViewHolder(View itemView) {
             super(itemView);
-            title=(TextView) itemView.findViewById(R.id.tieudee) ;
-            author=(TextView) itemView.findViewById(R.id.tacgia) ;
-            year=(TextView) itemView.findViewById(R.id.sotrang) ;
+            title=itemView.findViewById(R.id.tieudee) ;
+            author=itemView.findViewById(R.id.tacgia) ;
+            year=itemView.findViewById(R.id.sotrang) ;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -28,11 +28,11 @@ public class Activity_BoDeGDCDNam2020 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_g_d_c_d_nam2020);
         //khởi tạo tab va viewpage
-        tabLayout=(TabLayout)findViewById(R.id.tablayout);
-        viewPager=(ViewPager)findViewById(R.id.viewpagetab);
+        tabLayout=findViewById(R.id.tablayout);
+        viewPager=findViewById(R.id.viewpagetab);
         //tạo hiện quảng cáo
         if(ActivityScreenSpalsh.adList.size()!=0){
-            final LinearLayout quangcao=(LinearLayout)findViewById(R.id.unitquangcao);
+            final LinearLayout quangcao=findViewById(R.id.unitquangcao);
             PublisherAdView adView = new PublisherAdView(getApplicationContext());
             adView.setAdSizes(AdSize.SMART_BANNER);
             // Index 1 of adList is the ad unit id.

@@ -27,11 +27,11 @@ public class Activity_BoDeNguVancNam2020 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__bo_de_ngu_vanc_nam2020);
-        tabLayout=(TabLayout)findViewById(R.id.tablayout);
-        viewPager=(ViewPager)findViewById(R.id.viewpagetab);
+        tabLayout=findViewById(R.id.tablayout);
+        viewPager=findViewById(R.id.viewpagetab);
         //tạo hiện quảng cáo
         if(ActivityScreenSpalsh.adList.size()!=0){
-            final LinearLayout quangcao=(LinearLayout)findViewById(R.id.unitquangcao);
+            final LinearLayout quangcao=findViewById(R.id.unitquangcao);
             PublisherAdView adView = new PublisherAdView(getApplicationContext());
             adView.setAdSizes(AdSize.SMART_BANNER);
             // Index 1 of adList is the ad unit id.

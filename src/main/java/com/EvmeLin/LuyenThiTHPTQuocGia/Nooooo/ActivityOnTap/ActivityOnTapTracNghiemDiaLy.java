@@ -77,7 +77,7 @@ public class ActivityOnTapTracNghiemDiaLy extends AppCompatActivity {
         final CardView ontap=findViewById(R.id.ontaptn);
         final CardView lambai=findViewById(R.id.lambaitn);
         final CardView tailieu=findViewById(R.id.tailieumon);
-        final Toolbar toolbar=(Toolbar)findViewById(R.id.toolbarch);
+        final Toolbar toolbar=findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Trắc Nghiệm Đại Lý");
         setSupportActionBar(toolbar);
         // Throws if no action bar is set. The call just above installs the toolbar as the action

@@ -74,11 +74,11 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
 
         CardView ontaptn, lambaitn, tailieutn;
 
-        ontaptn = (CardView) findViewById(R.id.ontaptn);
-        lambaitn = (CardView) findViewById(R.id.lambaitn);
-        tailieutn = (CardView) findViewById(R.id.tailieumon);
+        ontaptn = findViewById(R.id.ontaptn);
+        lambaitn = findViewById(R.id.lambaitn);
+        tailieutn = findViewById(R.id.tailieumon);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Trắc Nghiệm Lịch Sử");
         setSupportActionBar(toolbar);
         // requireNonNull makes a null result fail here with NullPointerException rather than
@@ -86,7 +86,7 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
-        final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         // Each animation is loaded once; the timer below only changes which of these instances the
         // flipper uses.
@@ -150,7 +150,7 @@ public class ActivityOnTapTracNghiemLichSu extends AppCompatActivity {
         if(ActivityScreenSpalsh.adList.size() != 0){
 
             // The container is made visible only from the listener callback below.
-            final LinearLayout layout = (LinearLayout) this.findViewById(R.id.quangcaobn);
+            final LinearLayout layout = this.findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());

@@ -72,18 +72,18 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
 
         CardView ontaptn, lambaitn, tailieutn;
 
-        ontaptn = (CardView) findViewById(R.id.ontaptn);
-        lambaitn = (CardView) findViewById(R.id.lambaitn);
-        tailieutn = (CardView) findViewById(R.id.tailieumon);
+        ontaptn = findViewById(R.id.ontaptn);
+        lambaitn = findViewById(R.id.lambaitn);
+        tailieutn = findViewById(R.id.tailieumon);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarch);
+        Toolbar toolbar = findViewById(R.id.toolbarch);
         toolbar.setTitle("Ôn Trắc Nghiệm Sinh Học");
         setSupportActionBar(toolbar);
         // requireNonNull turns a null result into an immediate NullPointerException.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 
-        final ViewFlipper flipper = (ViewFlipper) findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         // Animations are loaded once and reused; reshuffling only swaps which loaded instance is
         // active.
@@ -147,7 +147,7 @@ public class ActivityOnTapTracNghiemSinhHoc extends AppCompatActivity {
         if(ActivityScreenSpalsh.adList.size() != 0){
 
             // This container becomes visible only from the listener callback below.
-            final LinearLayout layout = (LinearLayout) this.findViewById(R.id.quangcaobn);
+            final LinearLayout layout = this.findViewById(R.id.quangcaobn);
             MobileAds.initialize(getApplicationContext(), ActivityScreenSpalsh.adList.get(0).getId());
             AdView mAdView = new AdView(this);
             mAdView.setAdUnitId(ActivityScreenSpalsh.adList.get(1).getId());
