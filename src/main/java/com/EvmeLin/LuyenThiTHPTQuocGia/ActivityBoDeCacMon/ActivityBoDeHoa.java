@@ -78,26 +78,26 @@ public class ActivityBoDeHoa extends AppCompatActivity{
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper flipper = findViewById(R.id.flipper);
-        Animation vfTraslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
-        Animation vfTranslateRightFadeRotateoOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
-        Animation vfTranslateLeftFadeRotateiN = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
-        Animation vfTranslateLeftFadeRotateout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
+        Animation vfTranslateRightFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
+        Animation vfTranslateRightFadeRotateOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
+        Animation vfTranslateLeftFadeRotateIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
+        Animation vfTranslateLeftFadeRotateOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
         Animation vfTranslateRightFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfadein);
         Animation vfTranslateRightFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfadeuot);
         Animation vfTranslateLeftFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadein);
-        Animation vfTranslaeLeftFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadeout);
+        Animation vfTranslateLeftFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadeout);
         Animation vfFadeOut  = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_fadeout);
         ArrayList<Animation> animInList = new ArrayList<>();
         ArrayList<Animation> animOutList = new ArrayList<>();
         animOutList.add(vfTranslateRightFadeOut);
-        animOutList.add(vfTranslaeLeftFadeOut);
+        animOutList.add(vfTranslateLeftFadeOut);
         animOutList.add(vfFadeOut);
-        animOutList.add(vfTranslateRightFadeRotateoOut);
-        animOutList.add(vfTranslateLeftFadeRotateout);
+        animOutList.add(vfTranslateRightFadeRotateOut);
+        animOutList.add(vfTranslateLeftFadeRotateOut);
         animInList.add(vfTranslateRightFadeIn);
         animInList.add(vfTranslateLeftFadeIn);
-        animInList.add(vfTraslateRightFadeRotateIn);
-        animInList.add(vfTranslateLeftFadeRotateiN);
+        animInList.add(vfTranslateRightFadeRotateIn);
+        animInList.add(vfTranslateLeftFadeRotateIn);
         // Must run before setDisplayedChild, which needs the chosen child to exist.
         for(int image : imageResIds) {
             ImageView imageView = new ImageView(getApplicationContext());

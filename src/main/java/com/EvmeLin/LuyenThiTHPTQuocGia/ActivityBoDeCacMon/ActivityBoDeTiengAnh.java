@@ -94,27 +94,27 @@ public class ActivityBoDeTiengAnh extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         ViewFlipper viewFlipper = findViewById(R.id.flipper);
 
-        Animation fadeRightSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation rightSlideWithRotationIn = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslaterightfaderotatein);
         Animation rightSlideWithRotationOut = AnimationUtils.loadAnimation(
                 getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
 
-        Animation fadeLeftSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation leftSlideWithRotationIn = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslateleftfaderotatein);
         Animation leftSlideWithRotationOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_translatelefttfaderotateuot);
 
-        Animation fadeRightSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation rightSlideIn = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslaterightfadein);
         Animation rightSlideOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_translaterightfadeuot);
 
-        Animation fadeLeftSlideAnimation1 = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation leftSlideIn = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslateleftfadein);
         Animation leftSlideOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_traslateleftfadeout);
 
-        Animation fadeInOutSlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
+        Animation fadeOut = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.vf_fadeout);
 
         // There are four entering and five leaving animations. Each list is shuffled on its own,
@@ -123,14 +123,14 @@ public class ActivityBoDeTiengAnh extends AppCompatActivity {
         final ArrayList<Animation> out = new ArrayList<>();
         out.add(rightSlideOut);
         out.add(leftSlideOut);
-        out.add(fadeInOutSlideAnimation);
+        out.add(fadeOut);
         out.add(rightSlideWithRotationOut);
         out.add(leftSlideWithRotationOut);
 
-        in.add(fadeRightSlideAnimation1);
-        in.add(fadeLeftSlideAnimation1);
-        in.add(fadeRightSlideAnimation);
-        in.add(fadeLeftSlideAnimation);
+        in.add(rightSlideIn);
+        in.add(leftSlideIn);
+        in.add(rightSlideWithRotationIn);
+        in.add(leftSlideWithRotationIn);
 
         // Adding the children in array order makes child index i show slideImages[i].
         for (int image : slideImages) {

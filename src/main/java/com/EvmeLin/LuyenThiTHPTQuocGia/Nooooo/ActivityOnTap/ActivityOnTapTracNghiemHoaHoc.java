@@ -85,22 +85,22 @@ public class ActivityOnTapTracNghiemHoaHoc extends AppCompatActivity {
 
         ViewFlipper flipper = findViewById(R.id.flipper);
 
-        Animation in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
-        Animation outcur = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
-        Animation incur = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
-        Animation out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
-        Animation curIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfadein);
-        Animation curOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfadeuot);
-        Animation curInLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadein);
-        Animation curOutLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadeout);
-        Animation curOutAlpha = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_fadeout);
+        Animation traslaterightfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
+        Animation translaterightfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfaderotateuot);
+        Animation traslateleftfaderotatein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfaderotatein);
+        Animation translatelefttfaderotateuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translatelefttfaderotateuot);
+        Animation traslaterightfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfadein);
+        Animation traslaterightfadeuot = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_translaterightfadeuot);
+        Animation traslateleftfadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadein);
+        Animation traslateleftfadeout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslateleftfadeout);
+        Animation fadeout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_fadeout);
         final ArrayList<Animation> animationIn = new ArrayList<>();
         final ArrayList<Animation> animationOut = new ArrayList<>();
 
         // There are five out and four in candidates. Only index 0 is ever read, so both lists must
-        // stay non-empty; the first pair used is curIn/curOut.
-        animationOut.add(curOut);animationOut.add(curOutLeft);animationOut.add(curOutAlpha);animationOut.add(outcur);animationOut.add(out);
-        animationIn.add(curIn);animationIn.add(curInLeft);animationIn.add(in);animationIn.add(incur);
+        // stay non-empty; the first pair used is traslaterightfadein/traslaterightfadeuot.
+        animationOut.add(traslaterightfadeuot);animationOut.add(traslateleftfadeout);animationOut.add(fadeout);animationOut.add(translaterightfaderotateuot);animationOut.add(translatelefttfaderotateuot);
+        animationIn.add(traslaterightfadein);animationIn.add(traslateleftfadein);animationIn.add(traslaterightfaderotatein);animationIn.add(traslateleftfaderotatein);
 
         for (int i:imageIds){
             ImageView imageView = new ImageView(getApplicationContext());
