@@ -52,13 +52,13 @@ public class BoDePdfFragment extends Fragment {
     }
 
     //Tạo instance cho Fragment
-    public static BoDePdfFragment newInstance(String title, String page) {
-        BoDePdfFragment fragmentFirst = new BoDePdfFragment();
+    public static BoDePdfFragment newInstance(String title, String link) {
+        BoDePdfFragment fragment = new BoDePdfFragment();
         Bundle args = new Bundle();
         args.putString("tf", title);
-        args.putString("nd", page);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        args.putString("nd", link);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BoDePdfFragment extends Fragment {
         // Lấy argument truyền vào Fragment
         String title = getArguments().getString("tf").trim();
         // Both values are trimmed, so a null under either key fails here.
-        String content1 = getArguments().getString("nd").trim();
+        String link = getArguments().getString("nd").trim();
 
 
         PDFView pdfView = view.findViewById(R.id.pdfView);
@@ -83,7 +83,7 @@ public class BoDePdfFragment extends Fragment {
             }
         }, 8000);
 
-        content = content1.toString();
+        content = link;
         // The file name is the trimmed title plus ".pdf". For example, title "De 1" gives "De
         // 1.pdf". Sets with the same title therefore share one cached file.
         fileName = title + ".pdf";

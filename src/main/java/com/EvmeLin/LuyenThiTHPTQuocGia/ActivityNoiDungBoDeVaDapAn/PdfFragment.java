@@ -54,7 +54,7 @@ public class PdfFragment extends Fragment {
      * Uses the first directory in the returned array when external storage is mounted, otherwise
      * the internal files directory. The path has no trailing slash, so callers add "/BoDePDF/".
      */
-    public static String getPdfDirectory(Context context) {
+    public static String getStorageDir(Context context) {
         final String storageState = Environment.getExternalStorageState();
         File defaultDir;
         if (Environment.MEDIA_MOUNTED.equals(storageState)) {
@@ -85,9 +85,9 @@ public class PdfFragment extends Fragment {
         pdfUrl=linkPDF;
         // For example, "tf" = "De 1" gives <dir>/BoDePDF/De 1.pdf.
         pdfFileName=tenFile+".pdf";
-        pdfDirectory = new File(getPdfDirectory(getContext())+"/BoDePDF/");
+        pdfDirectory = new File(getStorageDir(getContext())+"/BoDePDF/");
         pdfDirectoryPath=pdfDirectory.getPath();
-        pdfFile= new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+        pdfFile= new File(getStorageDir(getContext())+ "/BoDePDF/"+ pdfFileName);
         // A file already at that path skips the download entirely.
         if(!pdfFile.exists()){
             if (!pdfFile.exists()) {
@@ -142,8 +142,8 @@ public class PdfFragment extends Fragment {
                                     // time and the file is not in the internal folder either.
                                     Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    // Same path as pdfFile, rebuilt from getPdfDirectory.
-                                    final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                                    // Same path as pdfFile, rebuilt from getStorageDir.
+                                    final File file =  new File(getStorageDir(getContext())+ "/BoDePDF/"+ pdfFileName);
                                     pdfView.fromFile(file)
                                             .defaultPage(0)
                                             .enableDoubletap(true)
@@ -181,7 +181,7 @@ public class PdfFragment extends Fragment {
                         if(!state.equals(Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                             Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
                         } else {
-                            final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                            final File file =  new File(getStorageDir(getContext())+ "/BoDePDF/"+ pdfFileName);
                             pdfView.fromFile(file)
                                     .defaultPage(0)
                                     .enableDoubletap(true)
@@ -207,7 +207,7 @@ public class PdfFragment extends Fragment {
             if(!state.equals(Environment.MEDIA_MOUNTED) && !pdfFile.exists()) {
                 Toast.makeText(getContext(), "Not found", Toast.LENGTH_SHORT).show();
             } else {
-                final File file =  new File(getPdfDirectory(getContext())+ "/BoDePDF/"+ pdfFileName);
+                final File file =  new File(getStorageDir(getContext())+ "/BoDePDF/"+ pdfFileName);
                 pdfView.fromFile(file)
                         .defaultPage(0)
                         .enableDoubletap(true)
