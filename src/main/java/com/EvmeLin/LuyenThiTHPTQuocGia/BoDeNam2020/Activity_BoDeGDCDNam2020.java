@@ -47,13 +47,13 @@ public class Activity_BoDeGDCDNam2020 extends AppCompatActivity{
                 }
             });
         }
-        String link1="https://www.dropbox.com/s/g4dc2i36corbyet/8de-thi-tham-khao-tn-thpt-2020-gdcd.pdf?dl=0";
+        String urlpdf="https://www.dropbox.com/s/g4dc2i36corbyet/8de-thi-tham-khao-tn-thpt-2020-gdcd.pdf?dl=0";
         String linkda="https://www.dropbox.com/s/1niauape1578j0k/dapangdcd.png?dl=0";
-        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        urlpdf=urlpdf.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         // "gdcd2020" is this screen's own key for the pager. Both links passed are the rewritten
         // ones.
-        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"gdcd2020",link1,
+        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"gdcd2020",urlpdf,
                 linkda);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are taken from the pager's adapter.

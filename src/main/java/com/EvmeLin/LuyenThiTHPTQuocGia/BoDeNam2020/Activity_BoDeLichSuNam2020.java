@@ -46,13 +46,13 @@ public class Activity_BoDeLichSuNam2020 extends AppCompatActivity {
                 }
             });
         }
-        String link1="https://www.dropbox.com/s/i7704m17ntaye1g/6de-thi-tham-khao-tn-thpt-2020-lich-su.pdf?dl=0";
+        String urlpdf="https://www.dropbox.com/s/i7704m17ntaye1g/6de-thi-tham-khao-tn-thpt-2020-lich-su.pdf?dl=0";
         String linkda="https://www.dropbox.com/s/su6udu8zujr4crh/dapansu.png?dl=0";
-        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        urlpdf=urlpdf.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         // "lichsu2020" is this screen's own key for the pager. Both links passed are the rewritten
         // ones.
-        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"lichsu2020",link1,
+        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"lichsu2020",urlpdf,
                 linkda);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are taken from the pager's adapter.

@@ -46,13 +46,13 @@ public class Activity_BoDeNguVancNam2020 extends AppCompatActivity {
                 }
             });
         }
-        String link1="https://www.dropbox.com/s/j0kg5raxh0agin4/1de-thi-tham-khao-tn-thpt-2020-ngu-van.pdf?dl=0";
+        String urlpdf="https://www.dropbox.com/s/j0kg5raxh0agin4/1de-thi-tham-khao-tn-thpt-2020-ngu-van.pdf?dl=0";
         String linkda="https://www.dropbox.com/s/gwnv95cyglvdzv9/DapAn_Van.pdf?dl=0";
-        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        urlpdf=urlpdf.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         // Unlike the other 2020 screens, this adapter takes two keys, one for the exam and one for
         // the answer, followed by both rewritten links.
-        pagerAdapter=new BoDeDapAnPagerAdapter(getSupportFragmentManager(),"nguvan2020","dapannguvan2020",link1,
+        pagerAdapter=new BoDeDapAnPagerAdapter(getSupportFragmentManager(),"nguvan2020","dapannguvan2020",urlpdf,
                 linkda);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are taken from the pager's adapter.

@@ -46,13 +46,13 @@ public class Activity_BoDeSinhHocNam2020 extends AppCompatActivity {
                 }
             });
         }
-        String link1="https://www.dropbox.com/s/3ogl5tlvsw1q6ey/5de-thi-tham-khao-tn-thpt-2020-sinh-hoc.pdf?dl=0";
+        String urlpdf="https://www.dropbox.com/s/3ogl5tlvsw1q6ey/5de-thi-tham-khao-tn-thpt-2020-sinh-hoc.pdf?dl=0";
         String linkda="https://www.dropbox.com/s/nwp6d5ewots255l/dapansinh.png?dl=0";
-        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        urlpdf=urlpdf.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         // "sinhhoc2020" is this screen's own key for the pager. Both links passed are the
         // rewritten ones.
-        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"sinhhoc2020",link1,
+        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"sinhhoc2020",urlpdf,
                linkda);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are taken from the pager's adapter.

@@ -47,13 +47,13 @@ public class Activity_BoDeTiengAnhNam2020 extends AppCompatActivity {
             }
         });
         }
-        String link1="https://www.dropbox.com/s/nf1gdg4wy1mg8xf/9de-thi-tham-khao-tn-thpt-2020-tieng-anh.pdf?dl=0";
+        String urlpdf="https://www.dropbox.com/s/nf1gdg4wy1mg8xf/9de-thi-tham-khao-tn-thpt-2020-tieng-anh.pdf?dl=0";
         String linkda="https://www.dropbox.com/s/o4nwzku2mydrgli/danananh.png?dl=0";
-        link1=link1.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
+        urlpdf=urlpdf.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         linkda=linkda.replace("https://www.dropbox.com","https://dl.dropboxusercontent.com");
         // "tienganh2020" is this screen's own key for the pager. Both links passed are the
         // rewritten ones.
-        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"tienganh2020",link1,
+        pagerAdapter=new BoDePagerAdapter(getSupportFragmentManager(),"tienganh2020",urlpdf,
                 linkda);
         viewPager.setAdapter(pagerAdapter);
         // The tabs are taken from the pager's adapter.
