@@ -36,7 +36,7 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
     GridView gridView ;
     ArrayList<String> arrayList = new ArrayList<>();
     QuestionNumberAdapter adapter;
-    Intent intent,intent2;
+    Intent intent,randomIntent;
     /**
      * Replaced on every tap with the list just loaded. It is only a holder for the value put into
      * the intent.
@@ -76,10 +76,10 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
             });
         }
         // One intent is shared by all numbered sets, so each tap overwrites "mangdethi" and
-        // "check" before starting. intent2 is kept separate so the random list travels under its
+        // "check" before starting. randomIntent is kept separate so the random list travels under its
         // own key, "mangngaunhien", with no "check" extra.
         intent = new Intent(getApplicationContext(), ActivitySildeThiTracNghiemToanHoc.class);
-        intent2 = new Intent(getApplicationContext(), ActivitySildeThiTracNghiemToanHoc.class);
+        randomIntent = new Intent(getApplicationContext(), ActivitySildeThiTracNghiemToanHoc.class);
 
         gridView =findViewById(R.id.gvbode15cau);
         // List order is the contract with the switch below: index 0 is the random set and index n
@@ -113,13 +113,13 @@ public class ActivityLamBaiTracNghiemMonToan extends AppCompatActivity {
                         // ArrayList has no typed putExtra overload here, so this resolves to the
                         // Serializable one. Every MathQuestion in the list must therefore
                         // serialize, or starting the activity fails.
-                        intent2.putExtra("mangngaunhien", mangcauhoi);
+                        randomIntent.putExtra("mangngaunhien", mangcauhoi);
                         // Navigation waits for the ad flow. The screen opens only when onAdClosed
                         // runs, so if AdManager never calls back, the tap has no effect.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(intent2);
+                                startActivity(randomIntent);
                             }
                         });
                         break;

@@ -6,7 +6,7 @@ import com.EvmeLin.LuyenThiTHPTQuocGia.ActivityScreenBaiThiTracNghiem.QuestionIt
  * A math question: the same fields as QuestionItem, with the texts in TeX for MathView.
  */
 public class MathQuestion extends QuestionItem {
-    public MathQuestion(int number, String question, String optionA, String optionB, String optionC, String optionD, String correctAnswer, String corse, String explanation, String selectedAnswer) {
-        super(number, question, optionA, optionB, optionC, optionD, correctAnswer, corse, explanation, selectedAnswer);
+    public MathQuestion(int number, String question, String optionA, String optionB, String optionC, String optionD, String correctAnswer, String course, String explanation, String selectedAnswer) {
+        super(number, question, optionA, optionB, optionC, optionD, correctAnswer, course, explanation, selectedAnswer);
     }
 }

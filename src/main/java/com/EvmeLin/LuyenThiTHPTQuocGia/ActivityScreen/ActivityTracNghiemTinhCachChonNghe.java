@@ -150,25 +150,25 @@ public class ActivityTracNghiemTinhCachChonNghe extends AppCompatActivity {
                     // to the result screen. Example: previous "ac" plus selected "e" passes on
                     // "ace"; after 20 answers the string has 20 characters.
                     if (questionIndex < 19){
-                        final Intent intent1 = new Intent(getApplicationContext(), ActivityTracNghiemTinhCachChonNghe.class);
-                        intent1.putExtra("sothutucauhoi", questionIndex+1);
-                        intent1.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
+                        final Intent nextIntent = new Intent(getApplicationContext(), ActivityTracNghiemTinhCachChonNghe.class);
+                        nextIntent.putExtra("sothutucauhoi", questionIndex+1);
+                        nextIntent.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
                         // The next screen starts only in the ad callback, and this one finishes
                         // then too.
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(intent1);
+                                startActivity(nextIntent);
                                 finish();
                             }
                         });
                     } else{
-                        final Intent intent1 = new Intent(getApplicationContext(),ActivityTracNghiemTinhCachChonNghe_KetQua.class);
-                        intent1.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
+                        final Intent nextIntent = new Intent(getApplicationContext(),ActivityTracNghiemTinhCachChonNghe_KetQua.class);
+                        nextIntent.putExtra("ketquadatraloi", previousAnswers + selectedAnswer);
                         AdManager.getInstance().showAd(new AdManager.AdCallback() {
                             @Override
                             public void onAdClosed() {
-                                startActivity(intent1);
+                                startActivity(nextIntent);
                                 finish();
                             }
                         });

@@ -12,9 +12,9 @@ public class QuestionItem implements Serializable {
     private String optionA, optionB, optionC, optionD, correctAnswer, explanation, selectedAnswer;
 
     /**
-     * The corse argument is accepted but never stored.
+     * The course argument is accepted but never stored.
      */
-    public QuestionItem(int number, String question, String optionA, String optionB, String optionC, String optionD, String correctAnswer, String corse, String explanation, String selectedAnswer) {
+    public QuestionItem(int number, String question, String optionA, String optionB, String optionC, String optionD, String correctAnswer, String course, String explanation, String selectedAnswer) {
         this.number = number;
         this.question = question;
         this.optionA = optionA;
