@@ -94,7 +94,7 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
         // This throws if no action bar is attached. The setSupportActionBar call just above is
         // what makes it non-null.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        final ViewFlipper filpper = findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         //Khởi tạo các hiệu ứng
         Animation right_in, right_out,left_in, left_out,fade_in,fade_out,fadein_left,fadeout_left,fadeout;right_in= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
@@ -111,12 +111,12 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
         final ArrayList<Animation>inAnimationArrayList=new ArrayList<>();
         // There are five out animations and four in animations. Only index 0 of each list is ever
         // applied, so the shuffles below decide which pair runs.
-        final ArrayList<Animation>outAnimationAnimationArrayList=new ArrayList<>();
-        outAnimationAnimationArrayList.add(fade_out);
-        outAnimationAnimationArrayList.add(fadeout_left);
-        outAnimationAnimationArrayList.add(fadeout);
-        outAnimationAnimationArrayList.add(right_out);
-        outAnimationAnimationArrayList.add(left_out);
+        final ArrayList<Animation>outAnimationArrayList=new ArrayList<>();
+        outAnimationArrayList.add(fade_out);
+        outAnimationArrayList.add(fadeout_left);
+        outAnimationArrayList.add(fadeout);
+        outAnimationArrayList.add(right_out);
+        outAnimationArrayList.add(left_out);
 
         inAnimationArrayList.add(fade_in);
         inAnimationArrayList.add(fadein_left);
@@ -126,29 +126,29 @@ public class ActivityTuyenTapCacBoDeThiMain_Main extends AppCompatActivity {
             ImageView imageView = new ImageView(getApplicationContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(drawableId);
-            filpper.addView(imageView);
+            flipper.addView(imageView);
         }
 
         Random random=new Random();
         // This runs after all nine views are added, so nextInt(9) yields 0 to 8 and always names
         // an existing child.
-        filpper.setDisplayedChild(random.nextInt(drawableIds.length));
+        flipper.setDisplayedChild(random.nextInt(drawableIds.length));
         // The flipper changes image every 5 s, but the animation pair changes about every 10 s, so
         // roughly two flips share each pair.
-        filpper.setFlipInterval(5000);
-        filpper.setAutoStart(true);
+        flipper.setFlipInterval(5000);
+        flipper.setAutoStart(true);
         // A fixed first pair is set so the flipper has animations before the timer's first tick.
-        filpper.setInAnimation(inAnimationArrayList.get(0));
-        filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
+        flipper.setInAnimation(inAnimationArrayList.get(0));
+        flipper.setOutAnimation(outAnimationArrayList.get(0));
         // A 90 s countdown that ticks every 10 s. Each tick reshuffles both lists and applies
         // their new first elements.
         countDownTimer=new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);
-                Collections.shuffle(outAnimationAnimationArrayList);
-                filpper.setInAnimation(inAnimationArrayList.get(0));
-                filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
+                Collections.shuffle(outAnimationArrayList);
+                flipper.setInAnimation(inAnimationArrayList.get(0));
+                flipper.setOutAnimation(outAnimationArrayList.get(0));
             }
 
             @Override

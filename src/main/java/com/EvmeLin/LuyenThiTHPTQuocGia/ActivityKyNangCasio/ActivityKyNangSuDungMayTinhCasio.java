@@ -80,7 +80,7 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        final ViewFlipper filpper = findViewById(R.id.flipper);
+        final ViewFlipper flipper = findViewById(R.id.flipper);
 
         //Khởi tạo các hiệu ứng
         Animation right_in, right_out,left_in, left_out,fade_in,fade_out,fadein_left,fadeout_left,fadeout;right_in= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_traslaterightfaderotatein);
@@ -95,12 +95,12 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
         fadeout=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.vf_fadeout);
         //Khởi tạo sử dụng công cụ random
         final ArrayList<Animation>inAnimationArrayList=new ArrayList<>();
-        final ArrayList<Animation>outAnimationAnimationArrayList=new ArrayList<>();
-        outAnimationAnimationArrayList.add(fade_out);
-        outAnimationAnimationArrayList.add(fadeout_left);
-        outAnimationAnimationArrayList.add(fadeout);
-        outAnimationAnimationArrayList.add(right_out);
-        outAnimationAnimationArrayList.add(left_out);
+        final ArrayList<Animation>outAnimationArrayList=new ArrayList<>();
+        outAnimationArrayList.add(fade_out);
+        outAnimationArrayList.add(fadeout_left);
+        outAnimationArrayList.add(fadeout);
+        outAnimationArrayList.add(right_out);
+        outAnimationArrayList.add(left_out);
 
         inAnimationArrayList.add(fade_in);
         inAnimationArrayList.add(fadein_left);
@@ -110,27 +110,27 @@ public class ActivityKyNangSuDungMayTinhCasio extends AppCompatActivity {
             ImageView imageView = new ImageView(getApplicationContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(drawableId);
-            filpper.addView(imageView);
+            flipper.addView(imageView);
         }
 
         Random random=new Random();
         // This comes after the nine views are added, so nextInt(9) yields 0 to 8 and always names
         // an existing child.
-        filpper.setDisplayedChild(random.nextInt(drawableIds.length));
+        flipper.setDisplayedChild(random.nextInt(drawableIds.length));
         // Images flip every 5 s, while the timer below swaps the animation pair about every 10 s.
-        filpper.setFlipInterval(5000);
-        filpper.setAutoStart(true);
-        filpper.setInAnimation(inAnimationArrayList.get(0));
-        filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
+        flipper.setFlipInterval(5000);
+        flipper.setAutoStart(true);
+        flipper.setInAnimation(inAnimationArrayList.get(0));
+        flipper.setOutAnimation(outAnimationArrayList.get(0));
         // Each 10 s tick shuffles both lists and applies their first elements. Only index 0 of
         // each list is ever used.
         countDownTimer=new CountDownTimer(90000,10000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Collections.shuffle(inAnimationArrayList);
-                Collections.shuffle(outAnimationAnimationArrayList);
-                filpper.setInAnimation(inAnimationArrayList.get(0));
-                filpper.setOutAnimation(outAnimationAnimationArrayList.get(0));
+                Collections.shuffle(outAnimationArrayList);
+                flipper.setInAnimation(inAnimationArrayList.get(0));
+                flipper.setOutAnimation(outAnimationArrayList.get(0));
             }
 
             @Override

@@ -184,11 +184,11 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
             public void onClick(View v) {
                 // The intent is built before showAd, so the callback only has to launch it. The
                 // next screen opens only when onAdClosed runs.
-                final Intent ontaphtq = new Intent(getApplicationContext(), ActivityOnTapTracNghiemHoaHoc.class);
+                final Intent ontap = new Intent(getApplicationContext(), ActivityOnTapTracNghiemHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(ontaphtq);
+                        startActivity(ontap);
                     }
                 });
             }
@@ -196,11 +196,11 @@ public class Activity_OnLuyenTracNghiemHoaHoc extends AppCompatActivity {
         lambaitn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent lambaithia = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonHoaHoc.class);
+                final Intent lambaithi = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonHoaHoc.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(lambaithia);
+                        startActivity(lambaithi);
                     }
                 });
             }

@@ -182,11 +182,11 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
             public void onClick(View v) {
                 // The intent is created first, so the callback just starts it. Navigation happens
                 // only once onAdClosed is called.
-                final Intent ontaphtq = new Intent(getApplicationContext(), ActivityOnTapTracNghiemLichSu.class);
+                final Intent ontap = new Intent(getApplicationContext(), ActivityOnTapTracNghiemLichSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(ontaphtq);
+                        startActivity(ontap);
                     }
                 });
             }
@@ -194,11 +194,11 @@ public class Activity_OnLuyenTracNghiemLichSu extends AppCompatActivity {
         lambaitn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Intent lambaithia = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonLichSu.class);
+                final Intent lambaithi = new Intent(getApplicationContext(), ActivityLamBaiTracNghiemMonLichSu.class);
                 AdManager.getInstance().showAd(new AdManager.AdCallback() {
                     @Override
                     public void onAdClosed() {
-                        startActivity(lambaithia);
+                        startActivity(lambaithi);
                     }
                 });
             }

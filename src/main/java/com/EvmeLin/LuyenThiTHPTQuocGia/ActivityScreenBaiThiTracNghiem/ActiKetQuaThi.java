@@ -213,11 +213,11 @@ public class ActiKetQuaThi extends AppCompatActivity {
      */
     public void countAnswers() {
         for (int i = 0; i < questions.size(); i++) {
-            String ChonAnswer = questions.get(i).getSelectedAnswer();
-            String DungAnswer = questions.get(i).getCorrectAnswer();
+            String selectedAnswer = questions.get(i).getSelectedAnswer();
+            String correctAnswer = questions.get(i).getCorrectAnswer();
             if (questions.get(i).getSelectedAnswer().equals("")) {
                 unansweredCount++;
-            } else if (ChonAnswer.equals(DungAnswer)) {
+            } else if (selectedAnswer.equals(correctAnswer)) {
                 correctCount++;
             } else {
                 wrongCount++;

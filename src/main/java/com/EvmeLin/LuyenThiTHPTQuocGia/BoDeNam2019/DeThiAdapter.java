@@ -61,12 +61,12 @@ public class DeThiAdapter extends RecyclerView.Adapter<DeThiAdapter.DeThiViewHol
 
     @Override
     public DeThiAdapter.DeThiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater li = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0) {
-            View view = li.inflate(R.layout.line_slide, parent, false);
+            View view = inflater.inflate(R.layout.line_slide, parent, false);
             return new DeThiViewHolder(view);
         }
-        View view = li.inflate(R.layout.card_nguphapthchittiet, null);
+        View view = inflater.inflate(R.layout.card_nguphapthchittiet, null);
         return  new DeThiViewHolder(view);
     }
 
